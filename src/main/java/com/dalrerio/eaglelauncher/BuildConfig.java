@@ -1,0 +1,5 @@
+package com.dalrerio.eaglelauncher;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
