@@ -11,6 +11,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Message;
 import android.os.RemoteException;
 import android.os.StatFs;
 import android.text.format.Formatter;
@@ -57,7 +58,14 @@ public class ActivityTask extends Activity{
 	List<CacheInfo> cacheList;
 	
     public static final int MSG_WHAT_REFRESH_TEXT = 200;
-	Handler handler;
+	Handler handler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			if (msg.what == MSG_WHAT_REFRESH_TEXT) {
+				dust_number.setText(formatMemoryInfo(all_dust));
+			}
+		}
+	};
     /**
      * Total cache bytes. Scan callbacks and delete callbacks add to it, and it is reset to 0 each
      * time a total is shown.

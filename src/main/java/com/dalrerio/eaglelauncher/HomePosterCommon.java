@@ -241,7 +241,7 @@ public class HomePosterCommon {
 							    +di.getArea()+itemTag+"</b></font>"));
 					}
 				}
-				mImageWorker.loadImage(HomePosterCommon.this.iconDataList.get(position), imageView);
+				mImageWorker.loadImage(HomePosterCommon.this.iconDataList.get(position).getImgurl(), imageView);
 			}			
 			return v;
 

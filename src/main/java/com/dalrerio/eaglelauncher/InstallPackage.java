@@ -82,7 +82,7 @@ public class InstallPackage {
         	String flag = info.packageName;
         	Log.d(TAG, "pmName = " + flag);
         	PackageManager p = context.getPackageManager();
-        	p.installPackage(Uri.fromFile(file), null, PackageManager.INSTALL_REPLACE_EXISTING, flag);
+        	p.getClass().getMethod("installPackage", Uri.class, Class.forName("android.content.pm.IPackageInstallObserver"), int.class, String.class).invoke(p, Uri.fromFile(file), null, PackageManager.INSTALL_REPLACE_EXISTING, flag);
         }
         catch (Exception e){
         	e.printStackTrace();
@@ -128,7 +128,7 @@ public class InstallPackage {
         	String flag = info.packageName;
         	Log.d(TAG, "pmName = " + flag);
         	PackageManager p = context.getPackageManager();
-        	p.installPackage(Uri.fromFile(file), null, PackageManager.INSTALL_REPLACE_EXISTING, flag);
+        	p.getClass().getMethod("installPackage", Uri.class, Class.forName("android.content.pm.IPackageInstallObserver"), int.class, String.class).invoke(p, Uri.fromFile(file), null, PackageManager.INSTALL_REPLACE_EXISTING, flag);
         }
         catch (Exception e){
         	e.printStackTrace();

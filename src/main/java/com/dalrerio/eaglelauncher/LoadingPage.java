@@ -41,7 +41,7 @@ public final class LoadingPage {
 		// Offline reads the saved list and finishes at once; online fetches, saves, then downloads
 		// each image before finishing.
 		if (isNetWorkAv) {
-			new IconListWorkerTask().execute(null);
+			new IconListWorkerTask().execute();
 			// Set before onPostExecute can run, so it is ready when the download threads are
 			// built.
 			cachePath = DiskLruCache

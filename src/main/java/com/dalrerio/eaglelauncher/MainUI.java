@@ -34,6 +34,7 @@ import com.dalrerio.eaglelauncher.widget.ViewFlow;
 import com.dalrerio.logutil.EagleAgent;
 import com.dalrerio.modules.ParseConfig;
 import com.dalrerio.ota.CheckUpdate;
+import com.dalrerio.util.MoreTvLog;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -121,6 +122,7 @@ public class MainUI extends FragmentActivity implements
 		EagleAgent.setBaseURL("http://log.tvlauncher.example/ui/");
 		EagleAgent.onError(this);
 		EagleAgent.postClientData(this);
+		MoreTvLog.MoreTvLogin(cxt);
 
 		pthis = this;
 		// The order below matters: mInflater must be set before either init view is inflated, and

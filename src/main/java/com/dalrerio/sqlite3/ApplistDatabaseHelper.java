@@ -47,7 +47,7 @@ public class ApplistDatabaseHelper extends SQLiteOpenHelper {
     	
     	appValue.clear();
     	
-    	String [] pktarry = null;
+    	java.util.List<String> pktarry = null;
     	pktarry = Iconhelper.appCategoryLive;
     	for(String pk : pktarry)
     	{

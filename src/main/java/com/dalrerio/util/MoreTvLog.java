@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.JsonReader;
 
+import com.dalrerio.data.HttpHelper;
+
 import java.io.StringReader;
 
 public class MoreTvLog {
@@ -28,7 +30,7 @@ public class MoreTvLog {
 					if (userid.equalsIgnoreCase(""))
 					{
 						String url = LoginUrl(cont, userid);
-						String jsonData = new HttpRequestHelper().sendGet(url);
+						String jsonData = HttpHelper.getStringFromUrl(url);
 						userid = parseJson(jsonData);
 						if (userid != null && !userid.equalsIgnoreCase("")) {
 							sharedPreferences.edit().putString("userId", userid)
@@ -53,7 +55,7 @@ public class MoreTvLog {
 		Thread thread = new Thread() {
 			public void run() {
 				String url = LauncherUrl(cont, 1);
-				new HttpRequestHelper().sendGet(url);
+				HttpHelper.getStringFromUrl(url);
 			}
 		};
 		thread.start();

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.dalrerio.eaglelauncher.R;
-import com.dalrerio.eaglelauncher.settings.LNetWorkInfo;
+import com.dalrerio.util.NetWorkUtil;
 
 public class ActivityWifiUi extends Activity {
 
@@ -32,10 +32,10 @@ public class ActivityWifiUi extends Activity {
 		wm = (WifiManager) getSystemService(WIFI_SERVICE);
 		WifiInfo winfo = wm.getConnectionInfo();
 		mac = (TextView) findViewById(R.id.mac);
-		String my_mac = LNetWorkInfo.getMacAddress();
+		String my_mac = NetWorkUtil.getNetWorkMacAddress();
 		// Addresses come from the system properties written for wlan0's DHCP lease.
 		// android.os.SystemProperties is outside the public SDK.
-		LNetWorkInfo.getIpAddress();
+		NetWorkUtil.getLocalIpAddress();
 		if(winfo.getSSID() !=null)
 			wifi_name.setText(winfo.getSSID().toString());
 		mac.setText(my_mac);

@@ -6,7 +6,7 @@ import android.os.SystemProperties;
 import android.widget.TextView;
 
 import com.dalrerio.eaglelauncher.R;
-import com.dalrerio.eaglelauncher.settings.LNetWorkInfo;
+import com.dalrerio.util.NetWorkUtil;
 
 public class ActivityWiredUi extends Activity {
 private TextView ip ,mask, gateway_n, dns, mac;
@@ -24,7 +24,7 @@ private TextView ip ,mask, gateway_n, dns, mac;
 		dns = (TextView) findViewById(R.id.dns);
 		dns.setText(SystemProperties.get("dhcp.eth0.dns1",""));
 		mac = (TextView) findViewById(R.id.mac);
-		String my_mac = LNetWorkInfo.getMacAddress();
+		String my_mac = NetWorkUtil.getNetWorkMacAddress();
 		mac.setText(my_mac);
 	}
 
