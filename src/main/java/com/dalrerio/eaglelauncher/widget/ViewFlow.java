@@ -1,13 +1,14 @@
 package com.dalrerio.eaglelauncher.widget;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
  * Lays its children side by side, each as large as the flow itself, and shows one of them at a
- * time: the current screen, child 0 at first.
+ * time: the current screen, child 0 at first. Only the current screen takes focus.
  */
 public class ViewFlow extends ViewGroup {
 	private int mCurrentScreen = 0;
@@ -43,6 +44,12 @@ public class ViewFlow extends ViewGroup {
 		if (mViewSwitchListener != null) {
 			mViewSwitchListener.onViewFlowed();
 		}
+	}
+
+	@Override
+	protected boolean onRequestFocusInDescendants(int direction, Rect previouslyFocusedRect) {
+		View current = getChildAt(mCurrentScreen);
+		return current != null && current.requestFocus(direction, previouslyFocusedRect);
 	}
 
 	@Override
