@@ -25,8 +25,8 @@ public class ActivityStartup extends Activity {
 	
 	Button choose,close;
 	/**
-	 * Set only in onCreate, from whether "boot" had any row at that moment. It decides whether a
-	 * selection updates or inserts.
+	 * Set in onCreate from whether "boot" has a row, then kept in step by a selection and by close.
+	 * It decides whether a selection updates or inserts.
 	 */
 	boolean is_set = false;//是否已经设置开机启动项
 	ImageView icon_background,setting_icon;
@@ -46,6 +46,7 @@ public class ActivityStartup extends Activity {
 			ApplistDatabaseHelper db = new ApplistDatabaseHelper(getApplicationContext());
 			// Only the row with _id 1 is removed; rows with any other id stay.
 			db.getWritableDatabase().delete("boot", "_id=?", new String[]{"1"});
+			is_set = false;
 			setting_icon.setImageDrawable(null);
 			icon_background.setBackgroundResource(getResources().getColor(android.R.color.transparent));
 			icon_background.setImageResource(R.drawable.add);
@@ -85,13 +86,13 @@ public class ActivityStartup extends Activity {
 			ContentValues cc = new ContentValues();
 			cc.put("name", appname);
 			cc.put("package", cn.getPackageName());
-			// The update matches _id 1 only. With nothing stored at startup, a new row is inserted
-			// instead.
+			// The update matches _id 1 only. With nothing stored, a new row is inserted instead.
 			if(is_set){
 				db.getWritableDatabase().update("boot", cc, "_id = ?", new String[]{ "1" });
 				app_name.setText("");
 			}else
 				db.getWritableDatabase().insert("boot", null, cc);
+			is_set = true;
 			app_name.setText(appname);
 			setIcon(cn.getPackageName());
 		}

@@ -52,7 +52,7 @@ public class RunningProcess {
 				icon = pm.getDefaultActivityIcon();
 			}
 			Debug.MemoryInfo[] memory = am.getProcessMemoryInfo(new int[] { info.pid });
-			int pss = memory.length > 0 && memory[0] != null ? memory[0].getTotalPss() : 0;
+			int pss = memory != null && memory.length > 0 && memory[0] != null ? memory[0].getTotalPss() : 0;
 			processes.add(new RunningProcess(pkg, name, icon, String.format("%.2f MB", pss / 1024f)));
 		}
 		return processes;

@@ -131,6 +131,7 @@ public class ActivityWifiManage extends Activity
         case 1:
         	ActivityWifiManage.this.textview_wifi_num.setText("无线网络关闭成功");
         	ActivityWifiManage.this.button_start_wifi.setText("打开无线网络");
+        	drawhandler.sendEmptyMessage(CLEAR_LIST_ADAPTER);
         	break;
         case 2:
         	ActivityWifiManage.this.textview_wifi_num.setText("无线网络正在打开");
