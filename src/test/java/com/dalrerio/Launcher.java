@@ -30,10 +30,15 @@ import java.util.function.BooleanSupplier;
  */
 public final class Launcher {
 
+	/** Creates MainUI and makes it visible, as Android starts the launcher. */
+	public static MainUI create() {
+		forgetEarlierStart();
+		return Robolectric.buildActivity(MainUI.class).setup().get();
+	}
+
 	/** Starts MainUI and runs it until the loading page has given way to the main view. */
 	public static MainUI start() {
-		forgetEarlierStart();
-		final MainUI ui = Robolectric.buildActivity(MainUI.class).setup().get();
+		final MainUI ui = create();
 		final ViewFlow flow = (ViewFlow) ui.findViewById(R.id.viewflow);
 		runUntil(() -> flow.getScrollX() > 0);
 		return ui;

@@ -10,7 +10,6 @@ import com.dalrerio.eaglelauncher.widget.ViewFlow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -32,7 +31,7 @@ public class StartLauncher {
 	@Test
 	public void start() throws IOException {
 		StandIn.start();
-		MainUI ui = Robolectric.buildActivity(MainUI.class).setup().get();
+		MainUI ui = Launcher.create();
 		screenshot(ui, "target/loading.png");
 		final ViewFlow flow = (ViewFlow) ui.findViewById(R.id.viewflow);
 		Launcher.runUntil(() -> flow.getScrollX() > 0);

@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -46,7 +45,7 @@ public class MainUITest {
 	@Test
 	public void startShowsTheLoadingPageThenTheMainViewWithItsThreePages() {
 		Launcher.setNetwork(ConnectivityManager.TYPE_ETHERNET);
-		MainUI ui = Robolectric.buildActivity(MainUI.class).setup().get();
+		MainUI ui = Launcher.create();
 		ViewFlow flow = (ViewFlow) ui.findViewById(R.id.viewflow);
 		assertEquals(0, flow.getScrollX());
 		assertEquals("1.0", ((TextView) flow.getChildAt(0).findViewById(R.id.version_info)).getText().toString());
