@@ -3,6 +3,8 @@ package com.dalrerio;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -14,6 +16,7 @@ import com.dalrerio.eaglelauncher.MainUI;
 import com.dalrerio.eaglelauncher.R;
 import com.dalrerio.eaglelauncher.WidgetFragment;
 import com.dalrerio.eaglelauncher.widget.ViewFlow;
+import com.dalrerio.sqlite3.ApplistDatabaseHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -70,6 +75,18 @@ public final class Launcher {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(type < 0 ? null : ShadowNetworkInfo.newInstance(
 				NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+	}
+
+	/** The first column of the rows that the query finds in the launcher's database. */
+	public static List<String> rows(String sql, String... args) {
+		SQLiteDatabase db = new ApplistDatabaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase();
+		Cursor c = db.rawQuery(sql, args);
+		List<String> rows = new ArrayList<String>();
+		while (c.moveToNext())
+			rows.add(c.getString(0));
+		c.close();
+		db.close();
+		return rows;
 	}
 
 	/**

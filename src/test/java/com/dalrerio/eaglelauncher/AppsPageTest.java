@@ -10,8 +10,6 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.IPackageDeleteObserver;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -22,7 +20,6 @@ import com.dalrerio.Launcher;
 import com.dalrerio.StandIn;
 import com.dalrerio.eaglelauncher.widget.AppListDialog;
 import com.dalrerio.eaglelauncher.widget.CustomDialog;
-import com.dalrerio.sqlite3.ApplistDatabaseHelper;
 import com.pager.vertical.VerticalViewPager;
 
 import org.junit.After;
@@ -30,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -90,17 +86,6 @@ public class AppsPageTest {
 		ui.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
 	}
 
-	private static List<String> rows(String sql) {
-		SQLiteDatabase db = new ApplistDatabaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase();
-		Cursor c = db.rawQuery(sql, null);
-		List<String> rows = new ArrayList<String>();
-		while (c.moveToNext())
-			rows.add(c.getString(0));
-		c.close();
-		db.close();
-		return rows;
-	}
-
 	@Test
 	public void choosingACategoryShowsItsGridAndAnAppClickStartsItAndMakesItRecent() {
 		ComponentName vod = Device.installApp("com.youku.tv", false);
@@ -117,7 +102,7 @@ public class AppsPageTest {
 
 		click(shownGrid(), 0);
 		assertEquals(vod, shadowOf(ui).getNextStartedActivity().getComponent());
-		assertEquals(Arrays.asList("com.youku.tv"), rows("select packname from apprecent"));
+		assertEquals(Arrays.asList("com.youku.tv"), Launcher.rows("select packname from apprecent"));
 		assertEquals(6, categories().getCount());
 		assertEquals(Arrays.asList(vod), items((GridView) pager().getChildAt(0)));
 	}
@@ -137,7 +122,7 @@ public class AppsPageTest {
 		click(choice, 0);
 
 		assertFalse(dialog.isShowing());
-		assertEquals(Arrays.asList("3"), rows("select type from applist where packname = 'com.youku.tv'"));
+		assertEquals(Arrays.asList("3"), Launcher.rows("select type from applist where packname = ?", "com.youku.tv"));
 		assertEquals(Arrays.asList(music, vod, null), items(AllAppsActivity.gridMusic));
 		assertEquals(Arrays.asList((Object) null), items(AllAppsActivity.gridVod));
 	}
@@ -155,7 +140,7 @@ public class AppsPageTest {
 		}
 		click(all, 16);
 
-		assertEquals(launched.subList(1, 17), rows("select packname from apprecent"));
+		assertEquals(launched.subList(1, 17), Launcher.rows("select packname from apprecent"));
 		open();
 		assertEquals(6, categories().getCount());
 		assertEquals(0, pager().getCurrentItem());
@@ -173,7 +158,7 @@ public class AppsPageTest {
 		shadowOf(ui.getPackageManager()).removeActivity(vod);
 		shadowOf(ui.getPackageManager()).removePackage("com.youku.tv");
 		ui.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.youku.tv")));
-		Launcher.runUntil(() -> rows("select packname from apprecent").isEmpty());
+		Launcher.runUntil(() -> Launcher.rows("select packname from apprecent").isEmpty());
 		assertEquals(0, AllAppsActivity.gridRecent.getCount());
 		assertEquals(Arrays.asList((Object) null), items(AllAppsActivity.gridVod));
 

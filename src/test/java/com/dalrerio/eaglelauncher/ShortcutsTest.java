@@ -11,8 +11,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -22,14 +20,12 @@ import com.dalrerio.Launcher;
 import com.dalrerio.StandIn;
 import com.dalrerio.eaglelauncher.widget.AppListDialog;
 import com.dalrerio.eaglelauncher.widget.CustomDialog;
-import com.dalrerio.sqlite3.ApplistDatabaseHelper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -78,17 +74,6 @@ public class ShortcutsTest {
 		return apps;
 	}
 
-	private static List<String> rows() {
-		SQLiteDatabase db = new ApplistDatabaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase();
-		Cursor c = db.query("appShortcut", new String[] { "packname" }, null, null, null, null, null);
-		List<String> rows = new ArrayList<String>();
-		while (c.moveToNext())
-			rows.add(c.getString(0));
-		c.close();
-		db.close();
-		return rows;
-	}
-
 	private static void answer(boolean yes) {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog instanceof CustomDialog && dialog.isShowing());
@@ -119,7 +104,7 @@ public class ShortcutsTest {
 
 		assertFalse(dialog.isShowing());
 		assertEquals(Arrays.asList("org.example.notes", null), shown().subList(4, 6));
-		assertTrue(rows().contains("org.example.notes"));
+		assertTrue(Launcher.rows("select packname from appShortcut").contains("org.example.notes"));
 
 		click(grid(), 4);
 		assertEquals(notes, shadowOf(ui).getNextStartedActivity().getComponent());
@@ -171,17 +156,17 @@ public class ShortcutsTest {
 		click(grid(), 4);
 		assertEquals(ui.getString(R.string.shortcut_confirm_msg), message());
 		answer(false);
-		assertTrue(rows().contains("org.example.notes"));
+		assertTrue(Launcher.rows("select packname from appShortcut").contains("org.example.notes"));
 		click(grid(), 4);
 		answer(true);
-		assertFalse(rows().contains("org.example.notes"));
+		assertFalse(Launcher.rows("select packname from appShortcut").contains("org.example.notes"));
 		assertEquals(5, grid().getCount());
 		assertNull(shown().get(4));
 
 		grid().getOnItemLongClickListener().onItemLongClick(grid(), grid().getChildAt(0), 0, 0);
 		assertEquals(ui.getString(R.string.message), message());
 		answer(true);
-		assertEquals(Arrays.asList("com.eagletv.live", "com.telnedor.vod", "com.qihoo360.mobilesafe_tv"), rows());
+		assertEquals(Arrays.asList("com.eagletv.live", "com.telnedor.vod", "com.qihoo360.mobilesafe_tv"), Launcher.rows("select packname from appShortcut"));
 		assertEquals(Arrays.asList(ui.getString(R.string.eagle_live), ui.getString(R.string.eagle_vod),
 				ui.getString(R.string.qihoo), null), shown());
 	}
