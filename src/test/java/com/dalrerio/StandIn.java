@@ -2,6 +2,9 @@ package com.dalrerio;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -36,6 +39,21 @@ public final class StandIn {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
 		return data;
+	}
+
+	/** Serves each test of a class: started before it, stopped after it. */
+	public static TestRule serving() {
+		return new ExternalResource() {
+			@Override
+			protected void before() throws IOException {
+				start();
+			}
+
+			@Override
+			protected void after() {
+				stop();
+			}
+		};
 	}
 
 	/** The stand-in's own address, for the OTA check that does not use the proxy. */

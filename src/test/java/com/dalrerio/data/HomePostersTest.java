@@ -20,9 +20,10 @@ import com.dalrerio.StandIn;
 import com.dalrerio.eaglelauncher.MainUI;
 import com.dalrerio.eaglelauncher.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -38,15 +39,12 @@ import java.io.IOException;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomePostersTest {
 
-	@Before
-	public void serve() throws Exception {
-		StandIn.start();
-		Launcher.setNetwork(ConnectivityManager.TYPE_ETHERNET);
-	}
+	@Rule
+	public final TestRule standIn = StandIn.serving();
 
-	@After
-	public void stopServing() {
-		StandIn.stop();
+	@Before
+	public void setUp() throws Exception {
+		Launcher.setNetwork(ConnectivityManager.TYPE_ETHERNET);
 	}
 
 	private static GridView posters(MainUI ui) {

@@ -20,9 +20,10 @@ import com.dalrerio.eaglelauncher.MainUI;
 import com.dalrerio.eaglelauncher.R;
 import com.dalrerio.util.NetWorkUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -33,16 +34,13 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class MoreTvCommonTest {
 
+	@Rule
+	public final TestRule standIn = StandIn.serving();
+
 	@Before
-	public void serve() throws Exception {
-		StandIn.start();
+	public void setUp() throws Exception {
 		Launcher.setNetwork(ConnectivityManager.TYPE_ETHERNET);
 		Launcher.set(MoreTvCommon.class, "isFirst", true);
-	}
-
-	@After
-	public void stopServing() {
-		StandIn.stop();
 	}
 
 	private static void click(MainUI ui, int grid, int position) {

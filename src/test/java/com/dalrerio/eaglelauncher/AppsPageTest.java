@@ -22,9 +22,9 @@ import com.dalrerio.eaglelauncher.widget.AppListDialog;
 import com.dalrerio.eaglelauncher.widget.CustomDialog;
 import com.pager.vertical.VerticalViewPager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -42,15 +42,8 @@ import java.util.List;
 public class AppsPageTest {
 	private MainUI ui;
 
-	@Before
-	public void serve() throws Exception {
-		StandIn.start();
-	}
-
-	@After
-	public void stopServing() {
-		StandIn.stop();
-	}
+	@Rule
+	public final TestRule standIn = StandIn.serving();
 
 	private void open() {
 		ui = Launcher.start();

@@ -17,9 +17,9 @@ import com.dalrerio.Launcher;
 import com.dalrerio.StandIn;
 import com.dalrerio.eaglelauncher.widget.ViewFlow;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -28,15 +28,8 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class MainUITest {
 
-	@Before
-	public void serve() throws Exception {
-		StandIn.start();
-	}
-
-	@After
-	public void stopServing() {
-		StandIn.stop();
-	}
+	@Rule
+	public final TestRule standIn = StandIn.serving();
 
 	private static int imageOf(ImageView view) {
 		return shadowOf(view.getDrawable()).getCreatedFromResId();

@@ -21,9 +21,10 @@ import com.dalrerio.StandIn;
 import com.dalrerio.eaglelauncher.widget.AppListDialog;
 import com.dalrerio.eaglelauncher.widget.CustomDialog;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -41,15 +42,12 @@ import java.util.Random;
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class ShortcutsTest {
 
-	@Before
-	public void serve() throws Exception {
-		StandIn.start();
-		Launcher.setNetwork(ConnectivityManager.TYPE_ETHERNET);
-	}
+	@Rule
+	public final TestRule standIn = StandIn.serving();
 
-	@After
-	public void stopServing() {
-		StandIn.stop();
+	@Before
+	public void setUp() throws Exception {
+		Launcher.setNetwork(ConnectivityManager.TYPE_ETHERNET);
 	}
 
 	private static GridView grid() {

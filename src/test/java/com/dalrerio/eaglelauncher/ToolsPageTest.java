@@ -38,8 +38,9 @@ import com.dalrerio.eaglelauncher.ui.ActivityWifiUi;
 import com.dalrerio.eaglelauncher.ui.ActivityWiredUi;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -80,14 +81,11 @@ public class ToolsPageTest {
 		}
 	}
 
-	@Before
-	public void serve() throws Exception {
-		StandIn.start();
-	}
+	@Rule
+	public final TestRule standIn = StandIn.serving();
 
 	@After
-	public void stopServing() {
-		StandIn.stop();
+	public void tearDown() {
 		InstallPackage.helperArchiveCode = 0;
 	}
 

@@ -11,9 +11,9 @@ import com.dalrerio.eaglelauncher.MainUI;
 import com.dalrerio.logutil.common.EventThread;
 import com.dalrerio.util.NetWorkUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -26,15 +26,8 @@ import java.nio.file.Files;
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class EagleAgentTest {
 
-	@Before
-	public void serve() throws Exception {
-		StandIn.start();
-	}
-
-	@After
-	public void stopServing() {
-		StandIn.stop();
-	}
+	@Rule
+	public final TestRule standIn = StandIn.serving();
 
 	private static void awaitLog(String text) {
 		Launcher.runUntil(() -> {

@@ -19,9 +19,10 @@ import com.dalrerio.eaglelauncher.R;
 import com.dalrerio.eaglelauncher.widget.CustomDialog;
 import com.dalrerio.modules.MoretvConfig;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -37,16 +38,13 @@ public class CheckUpdateTest {
 	private MainUI ui;
 	private File apk;
 
+	@Rule
+	public final TestRule standIn = StandIn.serving();
+
 	@Before
-	public void serve() throws Exception {
-		StandIn.start();
+	public void setUp() throws Exception {
 		new File(StandIn.data, "ota").mkdir();
 		Launcher.set(OtaInfo.class, "isUpdate", 0);
-	}
-
-	@After
-	public void stopServing() {
-		StandIn.stop();
 	}
 
 	/** Starts the launcher with an OTA server holding the apk of the version given. */
