@@ -20,13 +20,14 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
         ApplistDatabaseHelper dbHelper = new ApplistDatabaseHelper(context);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         // Only the first row of the "boot" table is used: that package's launch intent is started
-        // at boot.
+        // at boot, unless the package is no longer installed.
         Cursor cursor = db.query("boot", new String[]{"package"}, null, null, null, null, null);
         if (cursor.moveToFirst()) {
             String string = cursor.getString(0);
             PackageManager manager = context.getPackageManager();
             Intent toIntent = manager.getLaunchIntentForPackage(string);
-            context.startActivity(toIntent);
+            if (toIntent != null)
+                context.startActivity(toIntent);
         }
 
         // On the "magicbox" product (matched case-insensitively), MainUI is also started after the
@@ -34,6 +35,7 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
         if (Build.PRODUCT.toLowerCase().equals("magicbox")) {
             Intent toIntent = new Intent();
             toIntent.setClass(context, MainUI.class);
+            toIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(toIntent);
         }
     }

@@ -31,6 +31,7 @@ public class HttpDownloadUtil {
 	private static final String DEBUG_TAG = "HttpDownloadMoreTVApk";
 	private static final int DOWN_UPDATE = 1;
 	private static final int INSTALL_FILE = 2;
+	private static final int DOWN_FAILED = 3;
 
 	private ProgressBar mProgress;
 	private int progress;
@@ -119,6 +120,7 @@ public class HttpDownloadUtil {
 						getDataSource(strURL);
 					} catch (Exception e) {
 						e.printStackTrace();
+						mHandler.sendEmptyMessage(DOWN_FAILED);
 						return;
 					}
 
@@ -128,6 +130,7 @@ public class HttpDownloadUtil {
 			new Thread(r).start();
 		} catch (Exception e) {
 			e.printStackTrace();
+			dowmDialog.cancel();
 		}
 	}
 
@@ -207,6 +210,9 @@ public class HttpDownloadUtil {
 						activity.getApplicationContext(), myFile);
 				dowmDialog.cancel();
 
+				break;
+			case DOWN_FAILED:
+				dowmDialog.cancel();
 				break;
 			default:
 				break;

@@ -114,8 +114,6 @@ public class ShortcutsTest {
 	public void missingKnownAppIsDownloadedWithProgressThenInstalled() throws Exception {
 		byte[] apk = new byte[5000];
 		new Random(1).nextBytes(apk);
-		new File(StandIn.data, "apk").mkdirs();
-		Files.write(new File(StandIn.data, "apk/live_latest.apk").toPath(), apk);
 		MainUI ui = Launcher.start();
 		shadowOf(ui.getApplication()).checkActivities(true);
 		Launcher.setNetwork(-1);
@@ -126,6 +124,13 @@ public class ShortcutsTest {
 		assertTrue(ShadowDialog.getLatestDialog() instanceof CustomDialog);
 
 		Launcher.setNetwork(ConnectivityManager.TYPE_ETHERNET);
+		click(grid(), 1);
+		answer(true);
+		AlertDialog failed = (AlertDialog) ShadowDialog.getLatestDialog();
+		Launcher.runUntil(() -> !failed.isShowing()); // the server has no such apk yet
+
+		new File(StandIn.data, "apk").mkdirs();
+		Files.write(new File(StandIn.data, "apk/live_latest.apk").toPath(), apk);
 		click(grid(), 1);
 		shadowOf(ui.getApplication()).checkActivities(false);
 		answer(true);

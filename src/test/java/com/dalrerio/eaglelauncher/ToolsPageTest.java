@@ -49,6 +49,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemProperties;
@@ -229,6 +230,14 @@ public class ToolsPageTest {
 		close.performClick();
 		assertEquals("", text(startup, R.id.app_text));
 		assertNull(boot());
+
+		choose(startup, game);
+		shadowOf(app().getPackageManager()).removeActivity(game);
+		shadowOf(app().getPackageManager()).removePackage("com.some.game");
+		ShadowBuild.setProduct("MagicBox");
+		Intent main = boot();
+		assertEquals(MainUI.class.getName(), main.getComponent().getClassName());
+		assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 	}
 
 	@Test
