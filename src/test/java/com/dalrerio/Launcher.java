@@ -20,6 +20,7 @@ import com.dalrerio.sqlite3.ApplistDatabaseHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -34,11 +35,14 @@ import java.util.function.BooleanSupplier;
  * Starts the launcher as Android does and runs its main looper while its threads work.
  */
 public final class Launcher {
+	/** The lifecycle of the MainUI created last. */
+	public static ActivityController<MainUI> controller;
 
 	/** Creates MainUI and makes it visible, as Android starts the launcher. */
 	public static MainUI create() {
 		forgetEarlierStart();
-		return Robolectric.buildActivity(MainUI.class).setup().get();
+		controller = Robolectric.buildActivity(MainUI.class).setup();
+		return controller.get();
 	}
 
 	/** Starts MainUI and runs it until the loading page has given way to the main view. */

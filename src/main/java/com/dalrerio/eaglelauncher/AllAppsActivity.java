@@ -77,7 +77,9 @@ public class AllAppsActivity extends Fragment {
         View v = inflater.inflate(R.layout.all_apps, container, false);
         // Pages are added in this order: recent, others, vod, live, music, tools. Category
         // indexes, mListViews and mListGrids all rely on this order, so keep it in step with
-        // appCategoryResId.
+        // appCategoryResId. The lists are emptied first, as a view created again makes new pages.
+        mListViews.clear();
+        mListGrids.clear();
         pagerRecent = inflater.inflate(R.layout.app_category_pager, container, false);
         gridRecent = (gridview) pagerRecent.findViewById(R.id.app_category_list);
         recentAdapter = new AppsAdapter(this,0);
@@ -236,7 +238,7 @@ public class AllAppsActivity extends Fragment {
         intentFilter.addAction(Intent.ACTION_PACKAGE_INSTALL);
         intentFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
         intentFilter.addDataScheme("package");
-        // Registered on every view creation and unregistered in onDestroy.
+        // Registered on every view creation and unregistered in onDestroyView.
         getActivity().registerReceiver(appReceiver, intentFilter);
         return v;
     }
@@ -298,7 +300,7 @@ public class AllAppsActivity extends Fragment {
             // so the grid still moves focus.
             Log.d("KKK",keyCode+"  action="+event.getAction());
             if(keyCode == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == KeyEvent.ACTION_DOWN){
-                gridview g = (gridview) (mAppCategoryPager.getChildAt(mAppCategoryPager.getCurrentItem()))
+                gridview g = (gridview) (mListViews.get(mAppCategoryPager.getCurrentItem()))
                         .findViewById(R.id.app_category_list);
                 if(g.getSelectedItemPosition() < 4){
                     whiteBorder.setVisibility(View.INVISIBLE);
@@ -407,8 +409,8 @@ public class AllAppsActivity extends Fragment {
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         getActivity().unregisterReceiver(appReceiver);
     }
 

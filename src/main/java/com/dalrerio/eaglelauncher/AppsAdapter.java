@@ -93,13 +93,15 @@ public class AppsAdapter extends BaseAdapter implements
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            Drawable iconDrawable = info.loadIcon(activity.getActivity().getPackageManager());
+            // An app removed before the package broadcast has reloaded the lists has no info: its
+            // slot stays blank until then.
+            Drawable iconDrawable = info == null ? null : info.loadIcon(activity.getActivity().getPackageManager());
 
             viewHolder.icon.setImageDrawable(iconDrawable);
             // Make the views visible again, since a recycled view may last have been used for an
             // add slot.
             viewHolder.icon.setVisibility(View.VISIBLE);
-            viewHolder.text.setText(info.loadLabel(activity.getActivity().getPackageManager()));
+            viewHolder.text.setText(info == null ? "" : info.loadLabel(activity.getActivity().getPackageManager()));
             viewHolder.text.setVisibility(View.VISIBLE);
         }
 
@@ -174,8 +176,8 @@ public class AppsAdapter extends BaseAdapter implements
                             });
                     dialog.show();
                 } else {
-                    String appName = (String) info.loadLabel(activity
-                            .getActivity().getPackageManager());
+                    String appName = info.loadLabel(activity
+                            .getActivity().getPackageManager()).toString();
                     Dialog alertDialog = new CustomDialog.Builder(
                             activity.getActivity())
                             .setNegativeButton(new DialogInterface.OnClickListener() {

@@ -800,7 +800,7 @@ public class LayoutParamsUtil {
 
 			RelativeLayout.LayoutParams layout_tv_keys_one = (RelativeLayout.LayoutParams) tv_letter
 					.getLayoutParams();
-			layout_tv_keys_one.bottomMargin = getWidth(2131230979);
+			layout_tv_keys_one.bottomMargin = getHeight(2131230979);
 			tv_letter.setLayoutParams(layout_tv_keys_one);
 			tv_letter.setTextSize(getTextSizeTwenty());
 
@@ -1060,7 +1060,7 @@ public class LayoutParamsUtil {
 					(int) mContext.getResources().getDimension(2131230758));
 			layout_rl_center_wifi.rightMargin = DimensionsComputer.getInstance().getWidth(
 					(int) mContext.getResources().getDimension(2131230759));
-			layout_rl_center_wifi.topMargin = DimensionsComputer.getInstance().getWidth(
+			layout_rl_center_wifi.topMargin = DimensionsComputer.getInstance().getHeight(
 					(int) mContext.getResources().getDimension(2131230760));
 			rl_center_wifi.setLayoutParams(layout_rl_center_wifi);
 
@@ -1072,7 +1072,7 @@ public class LayoutParamsUtil {
 					(int) mContext.getResources().getDimension(2131230758));
 			layout_rl_brightness.rightMargin = DimensionsComputer.getInstance().getWidth(
 					(int) mContext.getResources().getDimension(2131230759));
-			layout_rl_brightness.topMargin = DimensionsComputer.getInstance().getWidth(
+			layout_rl_brightness.topMargin = DimensionsComputer.getInstance().getHeight(
 					(int) mContext.getResources().getDimension(2131230760));
 			rl_brightness.setLayoutParams(layout_rl_brightness);
 
@@ -1095,7 +1095,7 @@ public class LayoutParamsUtil {
 			layout_rl_language.rightMargin = DimensionsComputer.getInstance().getWidth(
 					(int) mContext.getResources().getDimension(2131230759));
 			layout_rl_language.topMargin = DimensionsComputer.getInstance().getHeight(
-					(int) mContext.getResources().getDimension(2131230759));
+					(int) mContext.getResources().getDimension(2131230760));
 			rl_language.setLayoutParams(layout_rl_language);
 
 			RelativeLayout.LayoutParams layout_iv_center_wifi_icon = (RelativeLayout.LayoutParams) iv_center_wifi_icon
@@ -1941,7 +1941,7 @@ public class LayoutParamsUtil {
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rl_title
 					.getLayoutParams();
 			layoutParams.leftMargin = getWidth(R.dimen.title_margin_left);
-			layoutParams.topMargin = getWidth(R.dimen.title_margin_top);
+			layoutParams.topMargin = getHeight(R.dimen.title_margin_top);
 			rl_title.setLayoutParams(layoutParams);
 
 			// The title uses the thirty size and the right-hand text the twenty size.

@@ -35,7 +35,7 @@ public class RSurfaceView extends SurfaceView implements SurfaceHolder.Callback,
     public int speed_y = 0;
     
     public boolean isVisiable = true;
-    public boolean isDestory = false;
+    public volatile boolean isDestory = false;
     
     public Bitmap border_big;
 	public Bitmap border_category;
@@ -70,7 +70,7 @@ public class RSurfaceView extends SurfaceView implements SurfaceHolder.Callback,
 		this.view = view;
 	}
 	public void setActivity(Activity p){
-		pActivity = null;
+		pActivity = p;
 	}
 	public RSurfaceView(Context act) {
 		super(act);
@@ -268,7 +268,7 @@ public class RSurfaceView extends SurfaceView implements SurfaceHolder.Callback,
 			view = viewSource;
 		}
 		// Nothing is drawn in these states. The next draw snaps to its target without animating.
-		if(clearFlag || MainUI.pthis.isScrolling || view.getId() == R.id.pager_icons){
+		if(clearFlag || MainUI.pthis.isScrolling || view == null || view.getId() == R.id.pager_icons){
 			isFirstDraw = true;
 			return;
 		}
@@ -322,8 +322,10 @@ public class RSurfaceView extends SurfaceView implements SurfaceHolder.Callback,
 				}
 		
 
-		// The border is centred over the focused view. For a 200 px wide view and a 240 px border,
-		// sx = x - 20.
+		// The border is centred over the focused view, and not drawn while there is none. For a
+		// 200 px wide view and a 240 px border, sx = x - 20.
+		if (focus == null)
+			return;
 		if (view.getId() == R.id.moretv_home_gridView) {
 			w = border_big.getWidth();
 			h = border_big.getHeight();
@@ -371,11 +373,15 @@ public class RSurfaceView extends SurfaceView implements SurfaceHolder.Callback,
 	}
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		Log.d("RSurfaceView", "surfaceDestroyed");
-		// This flag ends the run loop. Clearing the reference lets a later surfaceCreated start a
-		// new thread.
+		// This flag ends the run loop, and the thread is waited for, so that it no longer draws on
+		// the surface. Clearing the reference lets a later surfaceCreated start a new thread.
 		isDestory = true;
 		isFirstDraw = true;
 		if (thread != null) {
+			try {
+				thread.join();
+			} catch (InterruptedException e) {
+			}
 			thread = null;
 		}
 

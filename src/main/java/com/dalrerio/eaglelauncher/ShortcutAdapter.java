@@ -86,7 +86,7 @@ public class ShortcutAdapter extends BaseAdapter {
 		
 		if (atinfo == null) {
 			convertView.setBackgroundResource(R.drawable.add);
-			convertView.setAlpha(80);
+			convertView.setAlpha(80 / 255f);
 			return convertView;
 		}
 		convertView.setBackgroundResource(Iconhelper.getIcbg());

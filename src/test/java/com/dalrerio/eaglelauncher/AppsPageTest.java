@@ -13,7 +13,9 @@ import android.content.pm.IPackageDeleteObserver;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.dalrerio.Device;
 import com.dalrerio.Launcher;
@@ -26,6 +28,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -150,6 +153,8 @@ public class AppsPageTest {
 
 		shadowOf(ui.getPackageManager()).removeActivity(vod);
 		shadowOf(ui.getPackageManager()).removePackage("com.youku.tv");
+		View gone = AllAppsActivity.gridRecent.getAdapter().getView(0, null, AllAppsActivity.gridRecent);
+		assertEquals("", ((TextView) gone.findViewById(R.id.app_text)).getText().toString());
 		ui.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.youku.tv")));
 		Launcher.runUntil(() -> Launcher.rows("select packname from apprecent").isEmpty());
 		assertEquals(0, AllAppsActivity.gridRecent.getCount());
@@ -158,6 +163,14 @@ public class AppsPageTest {
 		ComponentName notes = Device.installApp("org.example.notes", false);
 		ui.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.example.notes")));
 		Launcher.runUntil(() -> Arrays.asList(notes).equals(items(AllAppsActivity.gridOthers)));
+	}
+
+	@Test
+	public void aLauncherCreatedAgainInTheSameProcessKeepsSixCategoryPages() {
+		open();
+		Launcher.controller.pause().stop().destroy();
+		ui = Robolectric.buildActivity(MainUI.class).setup().get();
+		assertEquals(6, pager().getChildCount());
 	}
 
 	/** The package manager of a launcher that is no system app: it may not delete packages. */

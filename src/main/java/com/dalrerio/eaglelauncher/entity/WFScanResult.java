@@ -12,7 +12,7 @@ import java.util.List;
  * their signal level, so a new scan can be merged into a shown list. An open network has empty
  * capabilities.
  */
-public class WFScanResult {
+public class WFScanResult implements java.io.Serializable {
 	public String SSID;
 	public String BSSID;
 	public String capabilities;

@@ -170,14 +170,18 @@ public class ActivityWifiManage extends Activity
     super.onCreate(savedInstanceState);
     // Must be set before message 0 is sent below, or the handler would find no activity.
     self = new WeakReference<ActivityWifiManage>(this);
-    // Caches wm_ and reads the initial WifiEnable that wifiToggle flips.
+    // A row still waiting for its password when the screen was recreated.
+    if (savedInstanceState != null)
+      clicked = (WFScanResult) savedInstanceState.getSerializable("clicked");
+    // Caches wm_ and reads the initial WifiEnable.
     getWifiManager(this);
     setContentView(R.layout.wifi_name);
     progress_wifiname = ((ImageView)findViewById(R.id.wifiname_progressbar));
     textview_wifi_num = ((TextView)findViewById(R.id.wifi_num));
     button_start_wifi = ((Button)findViewById(R.id.start_wifi));
     this.localWifiInfo = ((WifiManager)getSystemService("wifi")).getConnectionInfo();
-    this.localSsid = this.localWifiInfo.getSSID();
+    // The connection names its network in quotes, the scan rows bare.
+    this.localSsid = StringUtil.removeQuotes(this.localWifiInfo.getSSID());
     this.lv = ((ListView)findViewById(R.id.wifi_list));
     this.lv.setOnItemClickListener(this.connectClick);
     registerReceiver();
@@ -186,12 +190,18 @@ public class ActivityWifiManage extends Activity
     drawhandler.sendEmptyMessage(0);
   }
   
+  protected void onSaveInstanceState(Bundle outState)
+  {
+    super.onSaveInstanceState(outState);
+    outState.putSerializable("clicked", clicked);
+  }
+
   /**
-   * Flips the cached flag rather than rereading the radio state; the button text is updated later
-   * by the WIFI_STATE_CHANGED broadcast.
+   * Rereads the radio state, which system settings may have changed, and sets the other one; the
+   * button text is updated later by the WIFI_STATE_CHANGED broadcast.
    */
   public  void wifiToggle(View view) {
-	  WifiEnable=!WifiEnable;
+	  WifiEnable=!wm_.isWifiEnabled();
 	  wm_.setWifiEnabled(WifiEnable);
   }
 
@@ -567,7 +577,8 @@ private class ScanListAdapter extends ArrayAdapter<WFScanResult>
     }
     if (ActivityWifiManage.this.clicked != null) {
       holder.wait.setVisibility(scanResult.equals(ActivityWifiManage.this.clicked.SSID) ? View.VISIBLE : View.INVISIBLE);
-    }
+    } else
+      holder.wait.setVisibility(View.INVISIBLE);
 
     String encrytionType = StringUtil.getCapabilitiesString(((WFScanResult)this.scanresultArray.get(position)).capabilities);
     if (encrytionType.equals("OPEN")) {

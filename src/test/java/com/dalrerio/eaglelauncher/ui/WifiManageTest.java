@@ -12,7 +12,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.view.View;
 import android.widget.Adapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -26,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -39,6 +43,7 @@ import java.util.Map;
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class WifiManageTest {
 	private WifiManager wm;
+	private ActivityController<ActivityWifiManage> controller;
 	private ActivityWifiManage manage;
 	private ListView list;
 
@@ -55,7 +60,8 @@ public class WifiManageTest {
 		wm = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
 		wm.setWifiEnabled(true);
 		shadowOf(wm).setScanResults(Arrays.asList(results));
-		manage = Robolectric.buildActivity(ActivityWifiManage.class).setup().get();
+		controller = Robolectric.buildActivity(ActivityWifiManage.class).setup();
+		manage = controller.get();
 		ShadowLooper.idleMainLooper();
 		list = (ListView) manage.findViewById(R.id.wifi_list);
 	}
@@ -79,10 +85,23 @@ public class WifiManageTest {
 		return asked == null ? null : asked.intent;
 	}
 
+	/** Whether the row's view of the given id shows, in a view reused from the row before. */
+	private boolean shows(int row, int id, View reused) {
+		return list.getAdapter().getView(row, reused, list).findViewById(id).getVisibility() == View.VISIBLE;
+	}
+
 	@Test
 	public void scanIsListedStrongestFirstAndANewScanMergesIntoTheSameList() {
+		WifiInfo connected = ShadowWifiInfo.newInstance();
+		shadowOf(connected).setSSID("B");
+		shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE))
+				.setConnectionInfo(connected);
 		open(scan("A", "[ESS]", -70), scan("B", "[ESS]", -40), scan("C", "[ESS]", -55));
 		assertEquals("B C A", rows());
+		assertTrue(shows(0, R.id.wifi_right, null));
+		assertFalse(shows(1, R.id.wifi_right, null));
+		assertNull(click(0));
+		assertNull(shadowOf(wm).getLastEnabledNetwork());
 		Adapter adapter = list.getAdapter();
 
 		shadowOf(wm).setScanResults(Arrays.asList(scan("A", "[ESS]", -30), scan("D", "[ESS]", -60)));
@@ -127,10 +146,15 @@ public class WifiManageTest {
 		open(scan("Wpa", "[WPA2-PSK-CCMP][ESS]", -40), scan("Wep", "[WEP][ESS]", -50), scan("Open", "[ESS]", -60));
 		Intent ask = click(0);
 		assertEquals("Wpa", ask.getStringExtra("ssid"));
+		View wpa = list.getAdapter().getView(0, null, list);
+		assertTrue(shows(0, R.id.wifi_wait, wpa));
 		shadowOf(manage).receiveResult(ask, Activity.RESULT_CANCELED, null);
 		assertTrue(wm.getConfiguredNetworks().isEmpty());
+		assertFalse(shows(0, R.id.wifi_wait, wpa));
 
 		ask = click(0);
+		manage = controller.recreate().get(); // the password arrives at a new instance
+		list = (ListView) manage.findViewById(R.id.wifi_list);
 		ActivityPass pass = Robolectric.buildActivity(ActivityPass.class, ask).setup().get();
 		((EditText) pass.findViewById(R.id.keyboard_text_input)).setText("secret");
 		pass.findViewById(R.id.keyboard_text_commit).performClick();
