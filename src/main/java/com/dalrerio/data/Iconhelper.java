@@ -407,12 +407,11 @@ public class Iconhelper {
         	if (comName.getPackageName().equals(MoreTvCommon.MORETV_NAME))
         	{
         		moretv = (ComponentName) typeList[5].remove(counter);
+        		// Moved to the head at once, which leaves the later entries' indexes unchanged.
+        		typeList[5].add(0, moretv);
         	}
         	counter++;
         }
-        
-        if(moretv != null)
-        	typeList[5].add(0, moretv);
         
         // Adds a null entry to buckets 1..4 (vod, live, music, tools) but not to recent or others.
         // Anything reading these lists must allow for null, as the searches above do.
@@ -449,6 +448,7 @@ public class Iconhelper {
 	        } 
 	        else
 	        {
+	            cursor.close();
 	            cursor = db.query("apprecent", new String[]{"packname"}, null, null, null, null, null);
 	          
 	            if (cursor.getCount() >= 16)

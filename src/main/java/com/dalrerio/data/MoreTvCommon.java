@@ -28,8 +28,8 @@ public class MoreTvCommon {
 	public static final String MORETV_NAME = "com.quadarix.android";
 	public static final String MORETV_ACTION = "moretv.action.applaunch";
 	/**
-	 * Holds the context from the last checkIsMoreTvInstalled call. The dialog's install button
-	 * uses it.
+	 * Holds the application context of the last checkIsMoreTvInstalled call, so that no activity
+	 * is kept. The dialog's install button uses it.
 	 */
 	static Context mContext;
 	/**
@@ -54,7 +54,7 @@ public class MoreTvCommon {
     public static Boolean checkIsMoreTvInstalled(final Context context) {
 		Boolean ret = true;
 		
-		mContext = context;
+		mContext = context.getApplicationContext();
 		
 		PackageInfo packageInfo = null;
 		

@@ -121,6 +121,7 @@ public class ActivityStartup extends Activity {
 		// With no stored row, there is nothing to remove, so close stays disabled.
 		if(count>0){
 			is_set = true;
+			cursor.close();
 			// Only the first row is read; getString(0) and getString(1) follow the column order
 			// package, name.
 			cursor = db.getReadableDatabase().query("boot", new String[]{"package","name"}, null, null, null, null, null);
@@ -129,6 +130,7 @@ public class ActivityStartup extends Activity {
 			app_name.setText(cursor.getString(1));
 			setIcon(packagename);
 		}else close.setEnabled(false);
+		cursor.close();
 	}
 	/**
 	 * Switches the screen to the "set" state. Close is enabled and the label changes even when the

@@ -67,8 +67,8 @@ public class ActivityTask extends Activity{
 		}
 	};
     /**
-     * Total cache bytes. Scan callbacks and delete callbacks add to it, and it is reset to 0 each
-     * time a total is shown.
+     * Total cache bytes, changed on the UI thread only. Scan callbacks add to it until the scan
+     * total is shown, which resets it to 0. A clean resets it too, then delete callbacks add to it.
      */
     long all_dust;
     List<PackageInfo> list;
@@ -167,6 +167,7 @@ public class ActivityTask extends Activity{
 				getPackageSizeInfo.invoke(pm, pi.packageName,new PkgSizeObserver(info));
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 	void memoryCheck(){
@@ -216,7 +217,6 @@ public class ActivityTask extends Activity{
 					memory_number.setText(new StringBuilder(String.valueOf(left_memory)).append("%").toString());
 					String dust = formatMemoryInfo(all_dust);
 					dust_number.setText(dust);
-					all_dust = 0;
 					have_clear = true;
 					button_clear.setText("清理完成");
 					imageview_saomiao.setImageResource(R.drawable.accelerate);
@@ -294,6 +294,7 @@ public class ActivityTask extends Activity{
 	}
 	private void deleteAll(){
 		final PackageManager pm = getPackageManager();
+		all_dust = 0;
 		for(final CacheInfo cacheInfo : adapter.list){
 			Log.d("task", cacheInfo.getPackageName());
 			clearPackage(cacheInfo,pm);
@@ -309,8 +310,14 @@ public class ActivityTask extends Activity{
 			     @Override
 			     public void onRemoveCompleted(final String packagName, final boolean succeeded) throws RemoteException {
 			    	 // Adds the size recorded during the scan, not a newly measured amount. The
-			    	 // succeeded flag is not checked.
-			    	 all_dust += cacheInfo.getCacheSizeL();
+			    	 // succeeded flag is not checked. The total shown is updated on the UI thread.
+			    	 runOnUiThread(new Runnable(){
+			    		 @Override
+			    		 public void run() {
+			    			 all_dust += cacheInfo.getCacheSizeL();
+			    			 handler.sendEmptyMessage(MSG_WHAT_REFRESH_TEXT);
+			    		 }
+			    	 });
 			     }
 			});
 		} catch (IllegalArgumentException e) {
@@ -438,13 +445,14 @@ public class ActivityTask extends Activity{
 				String formatCacheSize = Formatter.formatFileSize(ActivityTask.this, pStats.cacheSize);
 				info.setCacheSize(formatCacheSize);
 				info.setCacheSizeL(pStats.cacheSize);
-				all_dust += pStats.cacheSize;
-				cacheList.add(info);
-				// This callback runs off the UI thread, so the adapter refresh is posted to it.
+				// This callback runs off the UI thread, so the total, the list and the adapter
+				// refresh are posted to it.
 				runOnUiThread(new Runnable(){
 
 					@Override
 					public void run() {
+						all_dust += pStats.cacheSize;
+						cacheList.add(info);
 						adapter.notifyDataSetChanged();
 					}
 					

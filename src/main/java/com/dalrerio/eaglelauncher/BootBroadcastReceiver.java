@@ -29,6 +29,8 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
             if (toIntent != null)
                 context.startActivity(toIntent);
         }
+        cursor.close();
+        db.close();
 
         // On the "magicbox" product (matched case-insensitively), MainUI is also started after the
         // boot app.

@@ -195,7 +195,7 @@ public class FragmentTool extends Fragment {
                         InstallPackage.installFile(getActivity(), downLoadFile);
                     }
                 } else {
-                    // Any exception while starting the helper is caught, and nothing is shown.
+                    // Any exception while starting the helper is caught and logged.
                     try {
                         ComponentName com = new ComponentName("com.telnedor.helper",
                                 "com.telnedor.helper.MainActivity");
@@ -204,6 +204,7 @@ public class FragmentTool extends Fragment {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         getActivity().startActivity(intent);
                     } catch (Exception exception) {
+                        exception.printStackTrace();
                     }
                 }
             }

@@ -581,7 +581,7 @@ public final class WidgetFragment extends Fragment {
 	public void deleteShortcutList(int location){
 		ApplistDatabaseHelper dbHelper = new ApplistDatabaseHelper(getActivity());
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
-		db.delete("appShortcut", "packname=?",new String[]{shortcuts.get(location).getPackageName()});
+		db.delete("appShortcut", "packname=? and actname=?",new String[]{shortcuts.get(location).getPackageName(),shortcuts.get(location).getClassName()});
 		db.close();
 		shortcuts.remove(location);
 		

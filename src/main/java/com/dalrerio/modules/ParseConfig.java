@@ -23,6 +23,7 @@ public class ParseConfig {
 			DocumentBuilder builder = factory.newDocumentBuilder();
 			//加载文档
 			Document doc = builder.parse(inputStream);
+			inputStream.close();
 			MoretvConfig.setOtaurl(doc.getElementsByTagName("otaapi").item(0).getTextContent());
 			MoretvConfig.setSerialnum(doc.getElementsByTagName("SerialNum").item(0).getTextContent());
 			MoretvConfig.setDebug(doc.getElementsByTagName("debug").item(0).getTextContent());		    

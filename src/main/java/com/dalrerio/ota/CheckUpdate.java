@@ -193,6 +193,7 @@ public class CheckUpdate {
 				stringBuilder.append(line);
 				line = reader.readLine();
 			}
+			reader.close();
 			JSONObject jsonObject = new JSONObject(stringBuilder.toString());
 			// 升级信息获取
 			if (jsonObject.has("isUpdate"))
@@ -220,6 +221,8 @@ public class CheckUpdate {
 			OtaInfo.setIsUpdate(-1);
 			msg.what = 0;
 			updateHandler.sendMessage(msg);
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 
@@ -229,14 +232,16 @@ public class CheckUpdate {
 	private Runnable downApkRunnable = new Runnable() {
 		@Override
 		public void run() {
+			InputStream is = null;
+			FileOutputStream outStream = null;
 			try {
 				URL url = new URL(OtaInfo.getApkPath());
 				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 				conn.connect();
 				int length = conn.getContentLength();
 				MoretvDebug.log("server len", ":" + length);
-				InputStream is = conn.getInputStream();
-				FileOutputStream outStream = mcontext.openFileOutput("EagleLauncher.apk", Context.MODE_WORLD_READABLE);
+				is = conn.getInputStream();
+				outStream = mcontext.openFileOutput("EagleLauncher.apk", Context.MODE_WORLD_READABLE);
 				int count = 0;
 				byte buf[] = new byte[512];
 				do {
@@ -253,6 +258,11 @@ public class CheckUpdate {
 				updateHandler.sendEmptyMessage(INSTALL_CMD);
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				try {
+					if (outStream != null) outStream.close();
+					if (is != null) is.close();
+				} catch (IOException e) {
+				}
 			}
 		}
 	};

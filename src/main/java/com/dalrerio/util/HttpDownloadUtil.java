@@ -188,6 +188,7 @@ public class HttpDownloadUtil {
 
 			}
 			try {
+				fos.close();
 				is.close();
 			} catch (Exception e) {
 				e.printStackTrace();

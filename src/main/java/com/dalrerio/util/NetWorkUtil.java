@@ -33,7 +33,7 @@ public class NetWorkUtil {
 				if (macAddress == null) {
 					macAddress = "AABBCCDDEEFF";
 				}
-				return macAddress;
+				return macAddress.toUpperCase().replace(":", "");
 			}
 		}
 		return "AABBCCDDEEFF";

@@ -66,19 +66,25 @@ import java.util.List;
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class ToolsPageTest {
 
-	/** The device's cache deletion, which Robolectric leaves out: records it and reports it done. */
+	/**
+	 * The device's cache deletion, which Robolectric leaves out: records it, and reports it done
+	 * when the test runs the pending report, as the device does later on a binder thread.
+	 */
 	@Implements(value = ApplicationPackageManager.class, isInAndroidSdk = false)
 	public static class CacheDeletion extends ShadowApplicationPackageManager {
 		static final List<String> deleted = new ArrayList<String>();
+		static final List<Runnable> pending = new ArrayList<Runnable>();
 
 		@Implementation
 		protected void deleteApplicationCacheFiles(String pkg, IPackageDataObserver observer) {
 			deleted.add(pkg);
-			try {
-				observer.onRemoveCompleted(pkg, true);
-			} catch (RemoteException e) {
-				throw new AssertionError(e);
-			}
+			pending.add(() -> {
+				try {
+					observer.onRemoveCompleted(pkg, true);
+				} catch (RemoteException e) {
+					throw new AssertionError(e);
+				}
+			});
 		}
 	}
 
@@ -161,6 +167,7 @@ public class ToolsPageTest {
 	@Config(shadows = CacheDeletion.class)
 	public void accelerateItemListsCachesAndProcessesThenCleansAndClosesOnTheSecondPress() throws Exception {
 		CacheDeletion.deleted.clear();
+		CacheDeletion.pending.clear();
 		installWithCache("com.some.game", 0, 3 << 20);
 		installWithCache("com.clean.app", 0, 0);
 		installWithCache("com.system.app", ApplicationInfo.FLAG_SYSTEM, 1 << 20);
@@ -190,6 +197,10 @@ public class ToolsPageTest {
 		Launcher.runUntil(() -> text(task, R.id.id_textveiw_saomiao_title).equals("清理完成"));
 		assertEquals("com.other.app", shadowOf(am).getBackgroundPackage());
 		assertEquals(Arrays.asList("com.some.game"), CacheDeletion.deleted);
+		Thread binder = new Thread(CacheDeletion.pending.get(0));
+		binder.start();
+		binder.join();
+		ShadowLooper.idleMainLooper();
 		assertEquals("3.00 MB", text(task, R.id.id_dust_number));
 		assertFalse(task.isFinishing());
 		clean.performClick();
