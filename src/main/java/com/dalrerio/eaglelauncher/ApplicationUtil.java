@@ -13,7 +13,7 @@ public class ApplicationUtil {
 		boolean isSystem = true;
 
 		try {
-			PackageInfo pkgInfo = packageManager.getPackageInfo(packageName, 0x00000001);
+			PackageInfo pkgInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 			isSystem = isSystemPackage(pkgInfo);
 			
 		} catch (PackageManager.NameNotFoundException e) {
@@ -24,7 +24,6 @@ public class ApplicationUtil {
 	}
 
 	public static boolean isSystemPackage(PackageInfo pkgInfo) {
-		return ((pkgInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) ? true
-				: false;
+		return (pkgInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
 	}
 }

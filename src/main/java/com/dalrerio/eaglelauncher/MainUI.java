@@ -357,8 +357,7 @@ public class MainUI extends FragmentActivity implements
 				 }
 			}
 		}; 
-		// This string is the value of ConnectivityManager.CONNECTIVITY_ACTION.
-		registerReceiver(connChangeReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")); 
+		registerReceiver(connChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)); 
 		// Sets the icon at once instead of waiting for a broadcast. Here only Ethernet sets wire1,
 		// and a connected Wi-Fi network leaves the layout's default image.
 		NetworkInfo currentNetworkInfo = connMgr.getActiveNetworkInfo();  

@@ -167,7 +167,7 @@ public class HttpDownloadUtil {
 				fos = new FileOutputStream(myFile);
 			} else {
 				fos = activity.openFileOutput(fileNa,
-						activity.MODE_WORLD_READABLE);
+						Context.MODE_WORLD_READABLE);
 			}
 
 			int count = 0;

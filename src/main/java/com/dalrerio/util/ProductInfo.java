@@ -11,7 +11,7 @@ public class ProductInfo {
 	}
 	
 	public static String getProductSerial(){
-		if(Build.VERSION.SDK_INT >= 9)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
 			return Build.SERIAL;
 		else 
 			return "unknow";

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -58,20 +59,20 @@ public class ActivityWifiManage extends Activity
    */
   private static WeakReference<ActivityWifiManage> self;
   /**
-   * What 0 does is refresh the list from the latest scan; 1 swaps the list for a single "disabled"
-   * row. The no-argument Handler binds to the looper of the thread that first initializes this
-   * class.
+   * REFRESH_LIST_ADAPTER refreshes the list from the latest scan; CLEAR_LIST_ADAPTER swaps the
+   * list for a single "disabled" row. The no-argument Handler binds to the looper of the thread
+   * that first initializes this class.
    */
   private static Handler drawhandler = new Handler()
   {
     public void handleMessage(Message msg)
     {
       switch (msg.what) {
-      case 0:
+      case REFRESH_LIST_ADAPTER:
     	if (self.get() !=null)
           self.get().refreshScanListAdapter();
         break;
-      case 1:
+      case CLEAR_LIST_ADAPTER:
     	if (self.get() !=null)  
           self.get().clearScanListAdapter();
         break;
@@ -119,27 +120,25 @@ public class ActivityWifiManage extends Activity
       // new state.
       ActivityWifiManage.this.refreshScanListAdapter();
       String action = intent.getAction();
-      if ("android.net.wifi.WIFI_STATE_CHANGED".equals(action)) {
-        // Values are the WifiManager WIFI_STATE_* codes: 0 disabling, 1 disabled, 2 enabling, 3
-        // enabled.
-        int wifi_state = intent.getIntExtra("wifi_state", 0);
+      if (WifiManager.WIFI_STATE_CHANGED_ACTION.equals(action)) {
+        int wifi_state = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLING);
         switch (wifi_state) {
-        case 0:
+        case WifiManager.WIFI_STATE_DISABLING:
         	ActivityWifiManage.this.textview_wifi_num.setText("无线网络关闭成功");
         	ActivityWifiManage.this.button_start_wifi.setText("打开无线网络");
         	break;
-        case 1:
+        case WifiManager.WIFI_STATE_DISABLED:
         	ActivityWifiManage.this.textview_wifi_num.setText("无线网络关闭成功");
         	ActivityWifiManage.this.button_start_wifi.setText("打开无线网络");
         	drawhandler.sendEmptyMessage(CLEAR_LIST_ADAPTER);
         	break;
-        case 2:
+        case WifiManager.WIFI_STATE_ENABLING:
         	ActivityWifiManage.this.textview_wifi_num.setText("无线网络正在打开");
         	ActivityWifiManage.this.button_start_wifi.setText("关闭无线网络");
         	ActivityWifiManage.this.lv.setVisibility(View.GONE);
         	ActivityWifiManage.this.progress_wifiname.setVisibility(View.VISIBLE);
         	break;
-        case 3:
+        case WifiManager.WIFI_STATE_ENABLED:
         	ActivityWifiManage.this.textview_wifi_num.setText("无线网络打开成功");
         	ActivityWifiManage.this.button_start_wifi.setText("关闭无线网络");
         	ActivityWifiManage.this.progress_wifiname.setVisibility(View.GONE);
@@ -156,7 +155,7 @@ public class ActivityWifiManage extends Activity
 		public void onReceive(Context context, Intent intent) {
 			// Acts only while an attempt is pending. Removing the failed config means the next tap
 			// on that SSID finds no saved network and asks for the password again.
-			if (intent.getExtras().containsKey("supplicantError") && error_n !=-1) {
+			if (intent.getExtras().containsKey(WifiManager.EXTRA_SUPPLICANT_ERROR) && error_n !=-1) {
 				clicked=null;
 				wm_.removeNetwork(error_n);
 				refreshScanListAdapter();
@@ -179,7 +178,7 @@ public class ActivityWifiManage extends Activity
     progress_wifiname = ((ImageView)findViewById(R.id.wifiname_progressbar));
     textview_wifi_num = ((TextView)findViewById(R.id.wifi_num));
     button_start_wifi = ((Button)findViewById(R.id.start_wifi));
-    this.localWifiInfo = ((WifiManager)getSystemService("wifi")).getConnectionInfo();
+    this.localWifiInfo = ((WifiManager)getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
     // The connection names its network in quotes, the scan rows bare.
     this.localSsid = StringUtil.removeQuotes(this.localWifiInfo.getSSID());
     this.lv = ((ListView)findViewById(R.id.wifi_list));
@@ -187,7 +186,7 @@ public class ActivityWifiManage extends Activity
     registerReceiver();
     // Posted instead of called directly, so the first fill, which also creates the adapter, runs
     // after onCreate has returned.
-    drawhandler.sendEmptyMessage(0);
+    drawhandler.sendEmptyMessage(REFRESH_LIST_ADAPTER);
   }
   
   protected void onSaveInstanceState(Bundle outState)
@@ -207,7 +206,7 @@ public class ActivityWifiManage extends Activity
 
   public int getNetType(Context context)
   {
-    ConnectivityManager connMgr = (ConnectivityManager)context.getSystemService("connectivity");
+    ConnectivityManager connMgr = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkInfo activeNetInfo = connMgr.getActiveNetworkInfo();
     int netType = -1;
     if (activeNetInfo != null)
@@ -251,36 +250,33 @@ public class ActivityWifiManage extends Activity
     WifiConfiguration wf = new WifiConfiguration();
     // Proxy and IP assignment fields are set by reflection only when this platform's config text
     // mentions Proxy.
-    if (wf.toString().contains("Proxy"))
+    if (wf.toString().contains(BUGGED))
     wf = addHiddenFields(wf);
     wf.SSID = StringUtil.addQuotes(this.clicked.SSID);
-    // Empty capabilities means an open network. Index 0 is KeyMgmt.NONE and AuthAlgorithm.OPEN,
-    // and only here is the BSSID pinned.
+    // Empty capabilities means an open network, and only here is the BSSID pinned.
     if (this.clicked.capabilities.length() == 0)
     {
       wf.BSSID = this.clicked.BSSID;
-      wf.allowedKeyManagement.set(0);
-      wf.allowedAuthAlgorithms.set(0);
+      wf.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+      wf.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
     }
     else {
-      // Protocol bits 1 and 0 are RSN and WPA, auth 0 and 1 OPEN and SHARED, and pairwise 2 and 1
-      // CCMP and TKIP.
-      wf.allowedProtocols.set(1);
-      wf.allowedProtocols.set(0);
-      wf.allowedAuthAlgorithms.set(0);
-      wf.allowedAuthAlgorithms.set(1);
-      wf.allowedPairwiseCiphers.set(2);
-      wf.allowedPairwiseCiphers.set(1);
+      wf.allowedProtocols.set(WifiConfiguration.Protocol.RSN);
+      wf.allowedProtocols.set(WifiConfiguration.Protocol.WPA);
+      wf.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
+      wf.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED);
+      wf.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP);
+      wf.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.TKIP);
 
-      // WEP is checked before WPA, so a capability string naming both is treated as WEP; group
-      // bits 0 and 1 are WEP40 and WEP104. If neither matches, no key is set.
-      if (this.clicked.capabilities.contains("WEP"))
+      // WEP is checked before WPA, so a capability string naming both is treated as WEP. If
+      // neither matches, no key is set.
+      if (this.clicked.capabilities.contains(WEP))
       {
-        wf.allowedGroupCiphers.set(0);
-        wf.allowedGroupCiphers.set(1);
+        wf.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP40);
+        wf.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP104);
         wf.wepKeys[0] = StringUtil.addQuotes(pass);
       }
-      else if (this.clicked.capabilities.contains("WPA"))
+      else if (this.clicked.capabilities.contains(WPA))
         wf.preSharedKey = StringUtil.addQuotes(pass);
     }
     return wf;
@@ -294,14 +290,14 @@ public class ActivityWifiManage extends Activity
   {
     try
     {
-      Field ipAssignment = w.getClass().getField("ipAssignment");
-      Field proxySettings = w.getClass().getField("proxySettings");
+      Field ipAssignment = w.getClass().getField(IP_ASSIGNMENT);
+      Field proxySettings = w.getClass().getField(PROXY_SETTINGS);
 
-      Class ipAss = Class.forName("android.net.wifi.WifiConfiguration$IpAssignment");
-      Class proxy = Class.forName("android.net.wifi.WifiConfiguration$ProxySettings");
+      Class ipAss = Class.forName(IPASSIGNMENT_CLASS);
+      Class proxy = Class.forName(PROXY_CLASS);
 
-      Field d = ipAss.getField("DHCP");
-      Field none = proxy.getField("NONE");
+      Field d = ipAss.getField(DHCP_CONSTANT);
+      Field none = proxy.getField(NONE_CONSTANT);
 
       Object dhcpVal = d.get(null);
       Object noneVal = none.get(null);
@@ -385,7 +381,7 @@ private int getNetworkfromSSID(Context context, String ssid)
 public WifiManager getWifiManager(Context context)
 {
   if (this.wm_ == null) {
-    this.wm_ = ((WifiManager)context.getSystemService("wifi"));
+    this.wm_ = ((WifiManager)context.getSystemService(Context.WIFI_SERVICE));
     WifiEnable = this.wm_.isWifiEnabled();
   }
   return this.wm_;
@@ -482,23 +478,23 @@ private void createAdapter(List<WFScanResult> scan)
 
 private static List<WFScanResult> getNetworks(Context context)
 {
-  WifiManager wm = (WifiManager)context.getSystemService("wifi");
+  WifiManager wm = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
   // With Wi-Fi off this returns an empty list, so the merge empties the adapter.
   return wm.isWifiEnabled() ? WFScanResult.fromScanResultArray(wm.getScanResults()) : new ArrayList<WFScanResult>();
 }
 
 private void registerReceiver()
 {
-  IntentFilter filter = new IntentFilter("android.net.wifi.SCAN_RESULTS");
-  filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
+  IntentFilter filter = new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
+  filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
   registerReceiver(this.receiver, filter);
 
   this.rssi_receiver = new BroadcastReceiver() {
     public void onReceive(Context context, Intent intent) {
-      WifiManager wm = (WifiManager)ActivityWifiManage.this.getSystemService("wifi");
-      // State 3 is WIFI_STATE_ENABLED. When the link's BSSID matches the tapped row, that row
-      // becomes the connected one and its spinner ends.
-      if (wm.getWifiState() == 3) {
+      WifiManager wm = (WifiManager)ActivityWifiManage.this.getSystemService(Context.WIFI_SERVICE);
+      // When the link's BSSID matches the tapped row, that row becomes the connected one and its
+      // spinner ends.
+      if (wm.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
         if ((ActivityWifiManage.this.clicked != null) && (ActivityWifiManage.this.clicked.BSSID.equals(wm.getConnectionInfo().getBSSID()))) {
 
           ActivityWifiManage.this.localSsid = ActivityWifiManage.this.clicked.SSID;
@@ -508,8 +504,8 @@ private void registerReceiver()
       }
     }
   };
-  registerReceiver(this.rssi_receiver, new IntentFilter("android.net.wifi.RSSI_CHANGED"));
-  registerReceiver(this.supplicant_receiver, new IntentFilter("android.net.wifi.supplicant.STATE_CHANGE"));
+  registerReceiver(this.rssi_receiver, new IntentFilter(WifiManager.RSSI_CHANGED_ACTION));
+  registerReceiver(this.supplicant_receiver, new IntentFilter(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION));
 }
 
 /**
@@ -518,7 +514,7 @@ private void registerReceiver()
  */
 private class ScanListAdapter extends ArrayAdapter<WFScanResult>
 {
-  private LayoutInflater inflater = (LayoutInflater)getContext().getSystemService("layout_inflater");
+  private LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   private List<WFScanResult> scanresultArray;
 
   public ScanListAdapter(Context context, int textViewResourceId, List<WFScanResult> scan)
@@ -583,9 +579,8 @@ private class ScanListAdapter extends ArrayAdapter<WFScanResult>
     String encrytionType = StringUtil.getCapabilitiesString(((WFScanResult)this.scanresultArray.get(position)).capabilities);
     if (encrytionType.equals("OPEN")) {
       holder.security.setImageResource(R.drawable.buttons);
-      // -16711936 is 0xFF00FF00, an opaque green tint. With colour 0 below and SRC_ATOP the icon
-      // is drawn untinted.
-      holder.security.setColorFilter(-16711936, PorterDuff.Mode.SRC_ATOP);
+      // With colour 0 below and SRC_ATOP the icon is drawn untinted.
+      holder.security.setColorFilter(Color.GREEN, PorterDuff.Mode.SRC_ATOP);
       if (holder.encryption != null)
         holder.encryption.setText(R.string.open_network);
 
