@@ -377,7 +377,7 @@ public class Iconhelper {
         		// package is added.
         		if(recentDBList.contains(localPackName))
         		{
-        			typeList[0].add(comName);
+        			typeList[appTypeRecent].add(comName);
         		}
         	}
         }
@@ -396,7 +396,7 @@ public class Iconhelper {
         }
         
         // Others receives every installed app, including those already placed in another bucket.
-        typeList[5].addAll(allList);
+        typeList[appTypeOthers].addAll(allList);
         
         //move moretv to the head of others
         ComponentName moretv = null;
@@ -406,9 +406,9 @@ public class Iconhelper {
         {
         	if (comName.getPackageName().equals(MoreTvCommon.MORETV_NAME))
         	{
-        		moretv = (ComponentName) typeList[5].remove(counter);
+        		moretv = (ComponentName) typeList[appTypeOthers].remove(counter);
         		// Moved to the head at once, which leaves the later entries' indexes unchanged.
-        		typeList[5].add(0, moretv);
+        		typeList[appTypeOthers].add(0, moretv);
         	}
         	counter++;
         }

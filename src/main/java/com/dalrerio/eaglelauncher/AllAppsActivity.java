@@ -82,7 +82,7 @@ public class AllAppsActivity extends Fragment {
         mListGrids.clear();
         pagerRecent = inflater.inflate(R.layout.app_category_pager, container, false);
         gridRecent = (gridview) pagerRecent.findViewById(R.id.app_category_list);
-        recentAdapter = new AppsAdapter(this,0);
+        recentAdapter = new AppsAdapter(this,Iconhelper.appTypeRecent);
         gridRecent.setAdapter(recentAdapter);
         gridRecent.setOnItemClickListener(recentAdapter);
         gridRecent.setOnItemLongClickListener(recentAdapter);
@@ -93,7 +93,7 @@ public class AllAppsActivity extends Fragment {
 
         View pagerOthers = inflater.inflate(R.layout.app_category_pager, container, false);
         gridOthers = (gridview) pagerOthers.findViewById(R.id.app_category_list);
-        otherAdapter = new AppsAdapter(this,5);
+        otherAdapter = new AppsAdapter(this,Iconhelper.appTypeOthers);
         gridOthers.setAdapter(otherAdapter);
         gridOthers.setOnItemClickListener(otherAdapter);
         gridOthers.setOnItemLongClickListener(otherAdapter);
@@ -104,7 +104,7 @@ public class AllAppsActivity extends Fragment {
 
         View pagerVod = inflater.inflate(R.layout.app_category_pager, container, false);
         gridVod = (gridview) pagerVod.findViewById(R.id.app_category_list);
-        vodAdapter = new AppsAdapter(this,1);
+        vodAdapter = new AppsAdapter(this,Iconhelper.appTypeVod);
         gridVod.setAdapter(vodAdapter);
         gridVod.setOnItemClickListener(vodAdapter);
         gridVod.setOnItemLongClickListener(vodAdapter);
@@ -115,7 +115,7 @@ public class AllAppsActivity extends Fragment {
 
         View pagerLive = inflater.inflate(R.layout.app_category_pager, container, false);
         gridLive = (gridview) pagerLive.findViewById(R.id.app_category_list);
-        liveAdapter = new AppsAdapter(this,2);
+        liveAdapter = new AppsAdapter(this,Iconhelper.appTypeLive);
         gridLive.setAdapter(liveAdapter);
         gridLive.setOnItemClickListener(liveAdapter);
         gridLive.setOnItemLongClickListener(liveAdapter);
@@ -126,7 +126,7 @@ public class AllAppsActivity extends Fragment {
 
         View pagerMusic = inflater.inflate(R.layout.app_category_pager, container, false);
         gridMusic = (gridview) pagerMusic.findViewById(R.id.app_category_list);
-        musicAdapter = new AppsAdapter(this,3);
+        musicAdapter = new AppsAdapter(this,Iconhelper.appTypeMusic);
         gridMusic.setAdapter(musicAdapter);
         gridMusic.setOnItemClickListener(musicAdapter);
         gridMusic.setOnItemLongClickListener(musicAdapter);
@@ -137,7 +137,7 @@ public class AllAppsActivity extends Fragment {
 
         View pagerTools = inflater.inflate(R.layout.app_category_pager, container, false);
         gridview gridTools = (gridview) pagerTools.findViewById(R.id.app_category_list);
-        toolsAdapter = new AppsAdapter(this,4);
+        toolsAdapter = new AppsAdapter(this,Iconhelper.appTypeTools);
         gridTools.setAdapter(toolsAdapter);
         gridTools.setOnItemClickListener(toolsAdapter);
         gridTools.setOnItemLongClickListener(toolsAdapter);

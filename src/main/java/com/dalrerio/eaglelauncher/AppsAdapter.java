@@ -37,9 +37,9 @@ public class AppsAdapter extends BaseAdapter implements
     public AppsAdapter(AllAppsActivity act, int type) {
         activity = act;
         appCategoryType = type;
-        // Type 0 shows recent apps; any other type indexes Iconhelper.typeList. The adapter holds
-        // a reference to Iconhelper's list, not its own copy.
-        if (appCategoryType == 0) {
+        // The recent type shows recent apps; any other type indexes Iconhelper.typeList. The
+        // adapter holds a reference to Iconhelper's list, not its own copy.
+        if (appCategoryType == Iconhelper.appTypeRecent) {
             appList = Iconhelper.appRecent;
         } else {
             appList = Iconhelper.typeList[appCategoryType];

@@ -52,7 +52,7 @@ public class ApplistDatabaseHelper extends SQLiteOpenHelper {
     	for(String pk : pktarry)
     	{
     		appValue.put("packname",pk);
-        	appValue.put("type",2);
+        	appValue.put("type",Iconhelper.appTypeLive);
         	db.insert("applist",null,appValue);
     	}
     	
@@ -60,7 +60,7 @@ public class ApplistDatabaseHelper extends SQLiteOpenHelper {
     	for(String pk : pktarry)
     	{
     		appValue.put("packname",pk);
-        	appValue.put("type",1);
+        	appValue.put("type",Iconhelper.appTypeVod);
         	db.insert("applist",null,appValue);
     	}
     	
@@ -68,7 +68,7 @@ public class ApplistDatabaseHelper extends SQLiteOpenHelper {
     	for(String pk : pktarry)
     	{
     		appValue.put("packname",pk);
-        	appValue.put("type",3);
+        	appValue.put("type",Iconhelper.appTypeMusic);
         	db.insert("applist",null,appValue);
     	}
     	
@@ -76,7 +76,7 @@ public class ApplistDatabaseHelper extends SQLiteOpenHelper {
     	for(String pk : pktarry)
     	{
     		appValue.put("packname",pk);
-        	appValue.put("type",4);
+        	appValue.put("type",Iconhelper.appTypeTools);
         	db.insert("applist",null,appValue);
     	}
     	
@@ -87,7 +87,7 @@ public class ApplistDatabaseHelper extends SQLiteOpenHelper {
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         System.out.println("update a Database");
         ContentValues appValue = new ContentValues();
-        appValue.put("type",1);
+        appValue.put("type",Iconhelper.appTypeVod);
         db.update("applist", appValue, "type = 2",null);
 	}
 
