@@ -371,11 +371,11 @@ public class Iconhelper {
         {
         	for (ComponentName comName : allList) 
         	{
-        		String localPackName = comName.getPackageName();
+        		String packName = comName.getPackageName();
         		
         		// Recent entries are matched by package, so every launcher activity of a recent
         		// package is added.
-        		if(recentDBList.contains(localPackName))
+        		if(recentDBList.contains(packName))
         		{
         			typeList[appTypeRecent].add(comName);
         		}

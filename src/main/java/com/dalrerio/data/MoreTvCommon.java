@@ -71,30 +71,30 @@ public class MoreTvCommon {
 		{
 			ret = false;
 			
-			final Dialog localDialog = new Dialog(context, R.style.Dialog);
-			localDialog.setContentView(R.layout.dialog_normal_layout);
-			TextView message = (TextView) localDialog.findViewById(R.id.message);
+			final Dialog dialog = new Dialog(context, R.style.Dialog);
+			dialog.setContentView(R.layout.dialog_normal_layout);
+			TextView message = (TextView) dialog.findViewById(R.id.message);
 			message.setText("需要安裝MoreTV电视猫2.0");
-			localDialog.findViewById(R.id.positiveButton).setFocusable(true);
-			localDialog.findViewById(R.id.positiveButton).setFocusableInTouchMode(true);
-			localDialog.findViewById(R.id.positiveButton).requestFocus();
+			dialog.findViewById(R.id.positiveButton).setFocusable(true);
+			dialog.findViewById(R.id.positiveButton).setFocusableInTouchMode(true);
+			dialog.findViewById(R.id.positiveButton).requestFocus();
 
-			localDialog.findViewById(R.id.positiveButton).setOnClickListener(new View.OnClickListener() 
+			dialog.findViewById(R.id.positiveButton).setOnClickListener(new View.OnClickListener() 
 			{
 				public void onClick(View v) 
 				{
-					localDialog.dismiss();
+					dialog.dismiss();
 					installMoretv(mContext);
 				}
 			});
-			localDialog.findViewById(R.id.negativeButton).setOnClickListener(new View.OnClickListener() 
+			dialog.findViewById(R.id.negativeButton).setOnClickListener(new View.OnClickListener() 
 			{
 				public void onClick(View v) 
 				{
-					localDialog.dismiss();
+					dialog.dismiss();
 				}
 			});
-			localDialog.show();
+			dialog.show();
 		}
 		
 		return ret;

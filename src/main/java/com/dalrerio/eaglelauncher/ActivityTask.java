@@ -308,7 +308,7 @@ public class ActivityTask extends Activity{
 			clearCache = pm.getClass().getMethod("deleteApplicationCacheFiles", new Class[]{String.class,IPackageDataObserver.class});
 			clearCache.invoke(pm, cacheInfo.getPackageName(), new IPackageDataObserver.Stub() {
 			     @Override
-			     public void onRemoveCompleted(final String packagName, final boolean succeeded) throws RemoteException {
+			     public void onRemoveCompleted(final String packageName, final boolean succeeded) throws RemoteException {
 			    	 // Adds the size recorded during the scan, not a newly measured amount. The
 			    	 // succeeded flag is not checked. The total shown is updated on the UI thread.
 			    	 runOnUiThread(new Runnable(){
@@ -345,8 +345,8 @@ public class ActivityTask extends Activity{
 			freeStorageMethod.invoke(pm, new Object[] {
 					Long.valueOf(getEnvironmentSize() - 1L),
 					new IPackageDataObserver.Stub() {
-						public void onRemoveCompleted(String paramAnonymousString,
-								boolean paramAnonymousBoolean)
+						public void onRemoveCompleted(String packageName,
+								boolean succeeded)
 								throws RemoteException {
 
 						}
@@ -357,22 +357,22 @@ public class ActivityTask extends Activity{
 	}
 	
 	/**
-	 * Total bytes = block count × block size, e.g. 1000000 × 4096 = 4096000000. Because l2 is a
-	 * long, the product is computed in long and cannot overflow int. Returns 0 when there is no
-	 * data directory.
+	 * Total bytes = block count × block size, e.g. 1000000 × 4096 = 4096000000. Because blockSize
+	 * is a long, the product is computed in long and cannot overflow int. Returns 0 when there is
+	 * no data directory.
 	 */
 	private long getEnvironmentSize() {
-		File localFile = Environment.getDataDirectory();
-		long l1;
-		if (localFile == null)
-			l1 = 0L;
+		File dataDir = Environment.getDataDirectory();
+		long size;
+		if (dataDir == null)
+			size = 0L;
 		else {
-			String str = localFile.getPath();
-			StatFs localStatFs = new StatFs(str);
-			long l2 = localStatFs.getBlockSize();
-			l1 = localStatFs.getBlockCount() * l2;
+			String path = dataDir.getPath();
+			StatFs statFs = new StatFs(path);
+			long blockSize = statFs.getBlockSize();
+			size = statFs.getBlockCount() * blockSize;
 		}
-		return l1;
+		return size;
 		}
 
 	/**

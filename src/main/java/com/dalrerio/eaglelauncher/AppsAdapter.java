@@ -170,7 +170,7 @@ public class AppsAdapter extends BaseAdapter implements
                     dialog.findViewById(R.id.negativeButton).setOnClickListener(
                             new View.OnClickListener() {
                                 @Override
-                                public void onClick(View paramAnonymousView) {
+                                public void onClick(View v) {
                                     dialog.dismiss();
                                 }
                             });

@@ -147,10 +147,10 @@ public class FragmentTool extends Fragment {
     AdapterView.OnItemClickListener settingClick = new AdapterView.OnItemClickListener() {
 
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Wi-Fi opens the Wi-Fi screen and Ethernet opens the wired screen. Any other type,
             // including -1 for no network, opens the Wi-Fi manage screen.
-            if (arg2 == 0) {
+            if (position == 0) {
                 int iNetType = getNetType(getActivity());
                 switch (iNetType) {
                     case ConnectivityManager.TYPE_WIFI:
@@ -169,13 +169,13 @@ public class FragmentTool extends Fragment {
             }
             // This chain is separate from the position 0 check above, so position 0 matches none
             // of these branches.
-            if (arg2 == 1) {
+            if (position == 1) {
                 Intent intent = new Intent(getActivity(), ActivityTask.class);
                 startActivity(intent);
-            } else if (arg2 == 2) {
+            } else if (position == 2) {
                 Intent intent = new Intent(getActivity(), ActivityStartup.class);
                 startActivity(intent);
-            } else if (arg2 == 3) {
+            } else if (position == 3) {
                 // The helper is installed from the bundled asset when it is absent or its
                 // versionCode is below helperArchiveCode; otherwise it is launched. If the asset
                 // file does not exist, the click does nothing.
@@ -216,17 +216,17 @@ public class FragmentTool extends Fragment {
      */
     AdapterView.OnItemSelectedListener onItemSelected = new AdapterView.OnItemSelectedListener() {
         @Override
-        public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             Log.d("onItemSelected", "3 ");
-            Map<String, Integer> map = Utils.getViewLocation(arg1);
+            Map<String, Integer> map = Utils.getViewLocation(view);
             int x = map.get("x");
             int y = map.get("y");
 
-            flyWhiteBorder(arg1);
+            flyWhiteBorder(view);
         }
 
         @Override
-        public void onNothingSelected(AdapterView<?> arg0) {
+        public void onNothingSelected(AdapterView<?> parent) {
         }
     };
 
@@ -288,8 +288,8 @@ public class FragmentTool extends Fragment {
     /**
      * Preferences are stored privately in the file named "tool".
      */
-    public static SharedPreferences get_prefs(Context paramContext) {
-        return paramContext.getSharedPreferences("tool",
+    public static SharedPreferences get_prefs(Context context) {
+        return context.getSharedPreferences("tool",
                 Context.MODE_PRIVATE);
     }
 }

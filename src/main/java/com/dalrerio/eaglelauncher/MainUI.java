@@ -219,34 +219,34 @@ public class MainUI extends FragmentActivity implements
 		icon.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position,
+					long id) {
 				// Only pages when the selection really changed. The icon updates below assume the
 				// grid has exactly three children.
-				if (last_position != arg2) {
-					mPager.setCurrentItem(arg2);
+				if (last_position != position) {
+					mPager.setCurrentItem(position);
 				}
-				last_position = arg2;
+				last_position = position;
 				Log.d("now", "last_position--" + last_position);
 				
-				if (arg2 == 0) {
-					((ImageView) arg1).setImageResource(R.drawable.home_p);
+				if (position == 0) {
+					((ImageView) view).setImageResource(R.drawable.home_p);
 					((ImageView) icon.getChildAt(1))
 							.setImageResource(R.drawable.appstore_n);
-				} else if(arg2==1){
+				} else if(position==1){
 					View firstview = icon.getChildAt(0);
 					((ImageView) firstview).setImageResource(R.drawable.home_n);
-					((ImageView) arg1).setImageResource(R.drawable.appstore_p);
+					((ImageView) view).setImageResource(R.drawable.appstore_p);
 				}else{
 					View firstview = icon.getChildAt(0);
 					((ImageView) firstview).setImageResource(R.drawable.home_n);
-					((ImageView) arg1).setImageResource(R.drawable.tool_p);
+					((ImageView) view).setImageResource(R.drawable.tool_p);
 				}
 
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 
 			}
 		});
@@ -523,9 +523,9 @@ public class MainUI extends FragmentActivity implements
     }
 	
 	 @Override
-	 public void onPageScrollStateChanged(int arg0) {
+	 public void onPageScrollStateChanged(int state) {
 	  // Only SETTLING counts as scrolling. Dragging and idle both give false.
-	  if (arg0 == ViewPager.SCROLL_STATE_SETTLING) {
+	  if (state == ViewPager.SCROLL_STATE_SETTLING) {
 	   isScrolling.booleanValue();
 	   isScrolling = true;
 	  } else {
@@ -542,12 +542,12 @@ public class MainUI extends FragmentActivity implements
 	 // This method will be invoked when a new page becomes selected.
 	 // position represents the new selected page
 	 @Override
-	 public void onPageSelected(int arg0) {
+	 public void onPageSelected(int position) {
 
 	   /**
 	    * 设置当前页面
 	    */
-	   last_position = arg0;
+	   last_position = position;
 
 	   // Children can be null before the grid is laid out, hence the checks below. A selected page
 	   // uses the "_f" icon, while the focus listener uses the icons_on set.
@@ -555,21 +555,21 @@ public class MainUI extends FragmentActivity implements
 	   ImageView ic2 = (ImageView) icon.getChildAt(1);
 	   ImageView ic3 = (ImageView) icon.getChildAt(2);
 
-	   if (arg0 == 0) {
+	   if (position == 0) {
 	    if (ic1 != null)
 	     ic1.setImageResource(R.drawable.home_f);
 	    if (ic2 != null)
 	     ic2.setImageResource(R.drawable.appstore_n);
 	    if (ic3 != null)
 	     ic3.setImageResource(R.drawable.tool_n);
-	   } else if (arg0 == 1) {
+	   } else if (position == 1) {
 	    if (ic1 != null)
 	     ic1.setImageResource(R.drawable.home_n);
 	    if (ic2 != null)
 	     ic2.setImageResource(R.drawable.appstore_f);
 	    if (ic3 != null)
 	     ic3.setImageResource(R.drawable.tool_n);
-	   } else if (arg0 == 2) {
+	   } else if (position == 2) {
 	    if (ic1 != null)
 	     ic1.setImageResource(R.drawable.home_n);
 	    if (ic2 != null)

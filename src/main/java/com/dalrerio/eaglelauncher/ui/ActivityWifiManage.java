@@ -293,13 +293,13 @@ public class ActivityWifiManage extends Activity
       Field ipAssignment = w.getClass().getField(IP_ASSIGNMENT);
       Field proxySettings = w.getClass().getField(PROXY_SETTINGS);
 
-      Class ipAss = Class.forName(IPASSIGNMENT_CLASS);
-      Class proxy = Class.forName(PROXY_CLASS);
+      Class ipAssignmentClass = Class.forName(IPASSIGNMENT_CLASS);
+      Class proxySettingsClass = Class.forName(PROXY_CLASS);
 
-      Field d = ipAss.getField(DHCP_CONSTANT);
-      Field none = proxy.getField(NONE_CONSTANT);
+      Field dhcp = ipAssignmentClass.getField(DHCP_CONSTANT);
+      Field none = proxySettingsClass.getField(NONE_CONSTANT);
 
-      Object dhcpVal = d.get(null);
+      Object dhcpVal = dhcp.get(null);
       Object noneVal = none.get(null);
 
       ipAssignment.set(w, dhcpVal);
@@ -411,9 +411,9 @@ protected void clearScanListAdapter()
  * dropped, new ones are added, and existing ones only take the new level. Membership uses
  * WFScanResult's equals.
  */
-private void refreshArray(List<WFScanResult> newCrowd)
+private void refreshArray(List<WFScanResult> newScan)
 {
-  if ((newCrowd == null) || (this.adapter.scanresultArray == null))
+  if ((newScan == null) || (this.adapter.scanresultArray == null))
     return;
 
   // Removals are collected first because removing while iterating the same list would throw
@@ -421,29 +421,29 @@ private void refreshArray(List<WFScanResult> newCrowd)
   List removeMe = new ArrayList();
   Iterator iterator = this.adapter.scanresultArray.iterator();
 
-  WFScanResult md;
+  WFScanResult row;
 	  while (iterator.hasNext()) {
-		  md = (WFScanResult)iterator.next();
-		  if(!newCrowd.contains(md))
-			  removeMe.add(md);		                 
+		  row = (WFScanResult)iterator.next();
+		  if(!newScan.contains(row))
+			  removeMe.add(row);		                 
 		  }
   
   iterator = removeMe.iterator();
   while (iterator.hasNext())
   {
-    md = (WFScanResult)iterator.next();
-    this.adapter.scanresultArray.remove(md);
+    row = (WFScanResult)iterator.next();
+    this.adapter.scanresultArray.remove(row);
   }
-  Iterator newIterator = newCrowd.iterator();
+  Iterator newIterator = newScan.iterator();
   while (newIterator.hasNext())
   {
-    md = (WFScanResult)newIterator.next();
-    if (!this.adapter.scanresultArray.contains(md)) {
-      this.adapter.scanresultArray.add(md);
+    row = (WFScanResult)newIterator.next();
+    if (!this.adapter.scanresultArray.contains(row)) {
+      this.adapter.scanresultArray.add(row);
     } else {
-      int index = this.adapter.scanresultArray.indexOf(md);
-      if ((index != -1) && (md.level != ((WFScanResult)this.adapter.scanresultArray.get(index)).level))
-        ((WFScanResult)this.adapter.scanresultArray.get(index)).level = md.level;
+      int index = this.adapter.scanresultArray.indexOf(row);
+      if ((index != -1) && (row.level != ((WFScanResult)this.adapter.scanresultArray.get(index)).level))
+        ((WFScanResult)this.adapter.scanresultArray.get(index)).level = row.level;
     }
   }
   // strongest signal first

@@ -11,13 +11,13 @@ public class EventThread extends Thread {
 
     private static final Object eventObject = new Object(); // 加锁
 
-    private Context paramContext;
+    private Context context;
     private String eventID;
     private String label;
     private int acc;
 
-    public EventThread(Context paramContext, String event_id, String label, int acc) {
-        this.paramContext = paramContext;
+    public EventThread(Context context, String event_id, String label, int acc) {
+        this.context = context;
         this.eventID = event_id;
         this.label = label;
         this.acc = acc;
@@ -28,7 +28,7 @@ public class EventThread extends Thread {
 
         try {
             synchronized (eventObject) { // 加锁
-                EagleAgent.saveEvent(EagleAgent.getEagleAgent(), paramContext, eventID, label, acc);
+                EagleAgent.saveEvent(EagleAgent.getEagleAgent(), context, eventID, label, acc);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
