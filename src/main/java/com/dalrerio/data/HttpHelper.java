@@ -66,7 +66,6 @@ public class HttpHelper {
 	
 	public static String getStringFromUrl(String urlString)  {
 		HttpURLConnection urlConnection = null;
-		BufferedOutputStream out = null;
 		InputStream in = null;
 		StringBuilder sb = new StringBuilder();
 		try {
@@ -91,12 +90,6 @@ public class HttpHelper {
 		} finally {
 			if (urlConnection != null)
 				urlConnection.disconnect();
-			if (out != null)
-				try {
-					out.close();
-				} catch (final IOException e) {
-					Log.e(TAG, "Error in downloadBitmap - " + e);
-				}
 		}
 	}
 }

@@ -428,7 +428,6 @@ public class Iconhelper {
 	public static void updateRecentRec(ComponentName comName, Context cxt)
 	{
 		ContentValues appValue = new ContentValues();
-		ComponentName com = comName;
 		
 		ApplistDatabaseHelper dbHelper = new ApplistDatabaseHelper(cxt);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
@@ -437,7 +436,7 @@ public class Iconhelper {
 	        Cursor cursor = db.query("apprecent", 
 	        		new String[]{"packname"}, 
 	        		"packname=?", 
-	        		new String[]{com.getPackageName()}, null, null, null);
+	        		new String[]{comName.getPackageName()}, null, null, null);
 	        
 	        // This early return closes both the cursor and the database before leaving.
 	        if (cursor.getCount() > 0)
@@ -462,7 +461,7 @@ public class Iconhelper {
 	            }
 	        }
 	        
-	        appValue.put("packname", com.getPackageName());
+	        appValue.put("packname", comName.getPackageName());
 	        db.insert("apprecent", null, appValue);
 	        
 	        cursor.close();
@@ -475,8 +474,6 @@ public class Iconhelper {
 	 */
 	public static void delRecentRec(String packname, Context cxt)
 	{
-		ContentValues appValue = new ContentValues();
-		
 		ApplistDatabaseHelper dbHelper = new ApplistDatabaseHelper(cxt);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 		db.delete("apprecent", "packname=?", new String[]{packname});
@@ -491,7 +488,6 @@ public class Iconhelper {
 	public void updateRecentRec_old(ComponentName comName, Context cxt)
 	{
 		ContentValues appValue = new ContentValues();
-		ComponentName com = comName;
 		
 		ApplistDatabaseHelper dbHelper = new ApplistDatabaseHelper(cxt);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
@@ -510,8 +506,8 @@ public class Iconhelper {
             }
         }
         
-        appValue.put("packname", com.getPackageName());
-        appValue.put("actname", com.getClassName());
+        appValue.put("packname", comName.getPackageName());
+        appValue.put("actname", comName.getClassName());
         db.insert("apprecent", null, appValue);
         cursor.close();
         db.close();
@@ -543,9 +539,7 @@ public class Iconhelper {
 	 */
 	public static int updateAppListWithType(Context cxt, ComponentName comName, int type) 
 	{
-		int newtype = -1;
 		String packname = comName.getPackageName();
-        String actname = comName.getClassName();
         
         ApplistDatabaseHelper dbHelper = new ApplistDatabaseHelper(cxt);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
@@ -558,7 +552,7 @@ public class Iconhelper {
     	db.insert("applist", null, appValue);
         
         db.close();
-        return newtype;
+        return -1;
 	}
 	
 	public static void notifyAppAdapter(int[] types)

@@ -60,9 +60,6 @@ public class MoreTvCommon {
 		
 		try {
 			packageInfo = context.getPackageManager().getPackageInfo(MORETV_NAME, 0);
-			
-			int version = packageInfo.versionCode;
-			int arch = InstallPackage.MoreTVArchiveCode;
 		} catch (PackageManager.NameNotFoundException e) {
 			packageInfo = null;
 		}

@@ -26,7 +26,6 @@ import com.pager.vertical.VerticalViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Fragment holding a category list on the left and a vertical pager of six app grids, with one
@@ -284,9 +283,6 @@ public class AllAppsActivity extends Fragment {
                 g = mListGrids.get(appCategoryAdapter.getCount()==5?category_postion + 1 : category_postion);
                 View v2 = g.getSelectedView();
                 if(v2!=null) {
-                    Map<String,Integer> map = Utils.getViewLocation(v2);
-                    int x = map.get("x");
-                    int y = map.get("y");
                     flyWhiteBorder(22 * density + v2.getWidth(), 27 * density + v2.getHeight(), v2.getX() + 269 * density, v2.getY() + 6 * density);
                 }
             }

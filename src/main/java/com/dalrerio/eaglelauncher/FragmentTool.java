@@ -218,10 +218,6 @@ public class FragmentTool extends Fragment {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             Log.d("onItemSelected", "3 ");
-            Map<String, Integer> map = Utils.getViewLocation(view);
-            int x = map.get("x");
-            int y = map.get("y");
-
             flyWhiteBorder(view);
         }
 
@@ -238,9 +234,6 @@ public class FragmentTool extends Fragment {
             if (hasFocus) {
                 View sv = listItems.getSelectedView();
                 if (sv != null) {
-                    Map<String, Integer> map = Utils.getViewLocation(sv);
-                    int x = map.get("x");
-                    int y = map.get("y");
                     flyWhiteBorder(sv);
                 } else {
                     whiteBorder.setVisibility(View.INVISIBLE);
@@ -256,7 +249,6 @@ public class FragmentTool extends Fragment {
     private void flyWhiteBorder(View view) {
 
         Map<String, Integer> map = Utils.getViewLocation(view);
-        int x = map.get("x");
         int y = map.get("y");
 
         Map<String, Integer> whiteBordermap = Utils.getViewLocation(whiteBorder);

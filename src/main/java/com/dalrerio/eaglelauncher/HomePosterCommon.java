@@ -131,9 +131,7 @@ public class HomePosterCommon {
 			AsyncTask<String, Void, ArrayList<DataItem>> {
 		@Override
 		protected ArrayList<DataItem> doInBackground(String... params) {
-			ArrayList<DataItem> items;
-			items = new HomeDataJson().handldJsonData();
-			return items;
+			return HomeDataJson.handldJsonData();
 		}
 
 		@Override

@@ -81,8 +81,7 @@ public class InstallPackage {
         try {
         	String flag = info.packageName;
         	Log.d(TAG, "pmName = " + flag);
-        	PackageManager p = context.getPackageManager();
-        	p.getClass().getMethod("installPackage", Uri.class, Class.forName("android.content.pm.IPackageInstallObserver"), int.class, String.class).invoke(p, Uri.fromFile(file), null, PackageManager.INSTALL_REPLACE_EXISTING, flag);
+        	pm.getClass().getMethod("installPackage", Uri.class, Class.forName("android.content.pm.IPackageInstallObserver"), int.class, String.class).invoke(pm, Uri.fromFile(file), null, PackageManager.INSTALL_REPLACE_EXISTING, flag);
         }
         catch (Exception e){
         	e.printStackTrace();
@@ -127,8 +126,7 @@ public class InstallPackage {
         try {
         	String flag = info.packageName;
         	Log.d(TAG, "pmName = " + flag);
-        	PackageManager p = context.getPackageManager();
-        	p.getClass().getMethod("installPackage", Uri.class, Class.forName("android.content.pm.IPackageInstallObserver"), int.class, String.class).invoke(p, Uri.fromFile(file), null, PackageManager.INSTALL_REPLACE_EXISTING, flag);
+        	pm.getClass().getMethod("installPackage", Uri.class, Class.forName("android.content.pm.IPackageInstallObserver"), int.class, String.class).invoke(pm, Uri.fromFile(file), null, PackageManager.INSTALL_REPLACE_EXISTING, flag);
         }
         catch (Exception e){
         	e.printStackTrace();
@@ -171,9 +169,7 @@ public class InstallPackage {
 		InputStream is = null;
 		FileOutputStream fos = null;
 		
-		File file = null;
-		
-		file = new File("/data/data/" + cxt.getPackageName() + "/" + "files/" + fileName);
+		File file = new File("/data/data/" + cxt.getPackageName() + "/" + "files/" + fileName);
 		
 		if (file.exists() && !needCopy) {
 			return file;

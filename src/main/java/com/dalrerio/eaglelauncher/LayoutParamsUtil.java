@@ -24,11 +24,7 @@ import android.widget.ViewFlipper;
  * already sit in a parent of that layout type, or a ClassCastException is thrown. A view that has
  * no params yet gives a NullPointerException.
  */
-@SuppressLint({ "ParserError", "ParserError", "ParserError", "ParserError",
-		"ParserError", "ParserError", "ParserError", "ParserError",
-		"ParserError", "ParserError", "ParserError", "ParserError",
-		"ParserError", "ParserError", "ParserError", "ParserError",
-		"ParserError", "ParserError", "ParserError" })
+@SuppressLint("ParserError")
 public class LayoutParamsUtil {
 	private static final String TAG = "LayoutParamsUtil";
 	public Context mContext;

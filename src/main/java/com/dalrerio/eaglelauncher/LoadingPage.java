@@ -170,9 +170,7 @@ public final class LoadingPage {
 		@Override
 		protected ArrayList<DataItem> doInBackground(Void... params) {
 			Log.e(TAG, "IconListWorkerTask doInBackground!!");
-			ArrayList<DataItem> items = HomeDataJson
-					.handldJsonData();
-			return items;
+			return HomeDataJson.handldJsonData();
 		}
 
 		@Override

@@ -526,7 +526,6 @@ public class MainUI extends FragmentActivity implements
 	 public void onPageScrollStateChanged(int state) {
 	  // Only SETTLING counts as scrolling. Dragging and idle both give false.
 	  if (state == ViewPager.SCROLL_STATE_SETTLING) {
-	   isScrolling.booleanValue();
 	   isScrolling = true;
 	  } else {
 	   isScrolling = false;

@@ -111,10 +111,10 @@ public class RSurfaceView extends SurfaceView implements SurfaceHolder.Callback,
 	public void setStart(float x, float y){
 		start_x = (int)x;
 		start_y = (int)y;
-		this.x = (int)start_x;
-		this.y = (int)start_y;
-		target_x = (int)start_x;
-		target_y = (int)start_y;
+		this.x = start_x;
+		this.y = start_y;
+		target_x = start_x;
+		target_y = start_y;
 	}
 	
 	/**
@@ -220,8 +220,6 @@ public class RSurfaceView extends SurfaceView implements SurfaceHolder.Callback,
 			if(view instanceof AbsListView){
 				view = ((AbsListView)view).getSelectedView();
 				view = searchFocus(view);
-				if(view == null)
-					view = null;
 			}else if(view instanceof ViewGroup ){
 				View v = ((ViewGroup)view).getFocusedChild();
 				v = searchFocus(v);
@@ -229,11 +227,7 @@ public class RSurfaceView extends SurfaceView implements SurfaceHolder.Callback,
 					v = view;
 				view = v;
 			}else{
-				if(view.isFocused() ){
-					return view;
-				}else{
-					return view;
-				}
+				return view;
 			}
 		}
 		return view;
@@ -329,8 +323,8 @@ public class RSurfaceView extends SurfaceView implements SurfaceHolder.Callback,
 		if (view.getId() == R.id.moretv_home_gridView) {
 			w = border_big.getWidth();
 			h = border_big.getHeight();
-			sx = (int) x + ((focus.getWidth() - w) >> 1);
-			sy = (int) y + ((focus.getHeight() - h) >> 1) + gridItemPadding;
+			sx = x + ((focus.getWidth() - w) >> 1);
+			sy = y + ((focus.getHeight() - h) >> 1) + gridItemPadding;
 			canvas.drawBitmap(border_big, new Rect(0, 0, border_big.getWidth(), border_big.getHeight()),
 					new Rect(sx, sy, sx + w, sy + h), paint);
 		} else if (view.getId() == R.id.moretv_home_category) {
@@ -343,16 +337,16 @@ public class RSurfaceView extends SurfaceView implements SurfaceHolder.Callback,
 		} else if (view.getId() == R.id.detail_grid) {
 			w = border_settings.getWidth();
 			h = border_settings.getHeight() - 2;
-			sx = (int) x + ((focus.getWidth() - w) >> 1);
-			sy = (int) y + ((focus.getHeight() - h) >> 1) - 2;
+			sx = x + ((focus.getWidth() - w) >> 1);
+			sy = y + ((focus.getHeight() - h) >> 1) - 2;
 			// The destination is 4 px shorter than the source, so the border is squeezed
 			// vertically.
 			canvas.drawBitmap(border_settings, new Rect(0, 0, w, h), new Rect(sx, sy, sx + w, sy + h - 4), paint);
 		} else {
 			w = Border_small.getWidth();
 			h = Border_small.getHeight();
-			sx = (int) x + ((focus.getWidth() - w) >> 1) - 2;
-			sy = (int) y + ((focus.getHeight() - h) >> 1) - 2;
+			sx = x + ((focus.getWidth() - w) >> 1) - 2;
+			sy = y + ((focus.getHeight() - h) >> 1) - 2;
 			canvas.drawBitmap(Border_small, new Rect(0, 0, Border_small.getWidth(), Border_small.getHeight()),
 					new Rect(sx, sy, sx + w, sy + h), paint);
 		}
@@ -396,7 +390,6 @@ public class RSurfaceView extends SurfaceView implements SurfaceHolder.Callback,
 	Canvas canvas=null;
 	public void run() {
 		long time=System.currentTimeMillis();
-		Thread cthread = Thread.currentThread();
 		while (!isDestory) {
 			if (isVisiable) {
 				try {
@@ -423,7 +416,7 @@ public class RSurfaceView extends SurfaceView implements SurfaceHolder.Callback,
 					count=0;
 				}
 				try {
-					if(sleepSpan<span)cthread.yield();
+					if(sleepSpan<span)Thread.yield();
 					else
 						Thread.sleep(sleepSpan-span);
 				} catch (Exception e) {

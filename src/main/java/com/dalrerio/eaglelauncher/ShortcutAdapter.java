@@ -49,15 +49,12 @@ public class ShortcutAdapter extends BaseAdapter {
 	@Override
 	public Object getItem(int position) {
 		// Returns the position itself for any index.
-		if (position < 0 || position > apps.size())
-			return position;
-		else
-			return position;
+		return position;
 	}
 
 	@Override
 	public long getItemId(int position) {
-		return (long) position;
+		return position;
 	}
 	
 	@Override

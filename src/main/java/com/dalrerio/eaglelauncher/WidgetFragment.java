@@ -36,7 +36,6 @@ import com.dalrerio.sqlite3.ApplistDatabaseHelper;
 import com.dalrerio.util.HttpDownloadUtil;
 
 import java.util.ArrayList;
-import java.util.Map;
 
 public final class WidgetFragment extends Fragment {
 
@@ -117,9 +116,8 @@ public final class WidgetFragment extends Fragment {
 
         
 		density = Utils.getDensity(this.getActivity());
-        int layout_id = R.layout.widget_fragment;
 		
-		View v = inflater.inflate(layout_id , container, false);
+		View v = inflater.inflate(R.layout.widget_fragment, container, false);
 		loadApps();
 		gridView = (GridView)v.findViewById(R.id.shortcut_main);
 		ShortcutAdapter appsAdapter = new ShortcutAdapter(getActivity(),shortcuts);
@@ -155,9 +153,6 @@ public final class WidgetFragment extends Fragment {
 					View sv = mCategoryListView.getSelectedView();
 					if(sv!=null)
 					{
-						Map<String, Integer> localMap = Utils.getViewLocation(sv);
-						int itemX = localMap.get("x");
-						int itemY = localMap.get("y");
 						flyWhiteBorder(sv.getWidth()+10*density, sv.getHeight()+8*density, 821*density, sv.getY()-58*density);
 					}	
 				}
@@ -176,9 +171,6 @@ public final class WidgetFragment extends Fragment {
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
 				Log.d("onItemSelected", "2 ");
-				Map<String, Integer> localMap = Utils.getViewLocation(view);
-				int itemX = localMap.get("x");
-				int itemY = localMap.get("y");
 				flyWhiteBorder(view.getWidth()+10*density, view.getHeight()+8*density, 821*density, view.getY()-58*density);
 			}
 
@@ -200,9 +192,6 @@ public final class WidgetFragment extends Fragment {
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
 				Log.d("onItemSelected", " "+parent.getId());
-				Map<String, Integer> localMap = Utils.getViewLocation(view);
-				int itemX = localMap.get("x");
-				int itemY = localMap.get("y");
 				flyWhiteBorder(202*density, 284*density, view.getX()+((View)mPosterGridView.getParent()).getX()-9*density, view.getY() + 11*density);
 				
 				if(posterCommon.getIconList()!=null)
@@ -247,9 +236,6 @@ public final class WidgetFragment extends Fragment {
 				    		rl.setVisibility(View.VISIBLE);
 					    	img.setVisibility(View.VISIBLE);
 					    	
-					    	Map<String, Integer> localMap = Utils.getViewLocation(view);
-					    	int itemX = localMap.get("x");
-					    	int itemY = localMap.get("y");
 							flyWhiteBorder(202*density, 284*density, view.getX()+((View)mPosterGridView.getParent()).getX()-9*density, view.getY() + 11*density);
 				    	}
 				    	else
@@ -281,7 +267,7 @@ public final class WidgetFragment extends Fragment {
 			}});
 		whiteBorder = (ImageView)v.findViewById(R.id.poster_page_border);
 		
-		android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams( (int)(202*density), (int)(284*density));
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams( (int)(202*density), (int)(284*density));
 		layoutParams.leftMargin = (int)(76*density);
 		layoutParams.topMargin = (int)(13*density);
 		whiteBorder.setLayoutParams(layoutParams);
@@ -507,8 +493,7 @@ public final class WidgetFragment extends Fragment {
 	{
 		if(mPosterGridView==null || posterCommon==null)
 			return false;
-		Boolean r =  posterCommon.update();
-		return r;
+		return posterCommon.update();
 	}
 	public void refreshPosterUpdate()
 	{
@@ -573,9 +558,8 @@ public final class WidgetFragment extends Fragment {
 		
 		int finalWidth = i*previewCellSize+(i-1)*widthGap;
 		int finalHeight = j*previewCellSize+(j-1)*heightGap;
-		int[] arrayOfInt = { finalWidth, finalHeight };
 		
-		return arrayOfInt;
+		return new int[] { finalWidth, finalHeight };
 	}
 	
 	public void deleteShortcutList(int location){

@@ -7,6 +7,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.dalrerio.data.Iconhelper;
 
+import java.util.List;
+
 public class ApplistDatabaseHelper extends SQLiteOpenHelper {
     static final String NAME = "appdata.db";
     private final static int VERSION = 2;
@@ -47,33 +49,32 @@ public class ApplistDatabaseHelper extends SQLiteOpenHelper {
     	
     	appValue.clear();
     	
-    	java.util.List<String> pktarry = null;
-    	pktarry = Iconhelper.appCategoryLive;
-    	for(String pk : pktarry)
+    	List<String> packages = Iconhelper.appCategoryLive;
+    	for(String pk : packages)
     	{
     		appValue.put("packname",pk);
         	appValue.put("type",Iconhelper.appTypeLive);
         	db.insert("applist",null,appValue);
     	}
     	
-    	pktarry = Iconhelper.appCategoryVod;
-    	for(String pk : pktarry)
+    	packages = Iconhelper.appCategoryVod;
+    	for(String pk : packages)
     	{
     		appValue.put("packname",pk);
         	appValue.put("type",Iconhelper.appTypeVod);
         	db.insert("applist",null,appValue);
     	}
     	
-    	pktarry = Iconhelper.appCategoryMusic;
-    	for(String pk : pktarry)
+    	packages = Iconhelper.appCategoryMusic;
+    	for(String pk : packages)
     	{
     		appValue.put("packname",pk);
         	appValue.put("type",Iconhelper.appTypeMusic);
         	db.insert("applist",null,appValue);
     	}
     	
-    	pktarry = Iconhelper.appCategoryTools;
-    	for(String pk : pktarry)
+    	packages = Iconhelper.appCategoryTools;
+    	for(String pk : packages)
     	{
     		appValue.put("packname",pk);
         	appValue.put("type",Iconhelper.appTypeTools);

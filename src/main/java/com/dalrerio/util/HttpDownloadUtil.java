@@ -150,7 +150,7 @@ public class HttpDownloadUtil {
 						+ "/files/" + fileNa);
 			}
 			// timestamp parameter keeps the request from being served from a cache
-			String strPath = url + "?t=" + java.lang.System.currentTimeMillis();
+			String strPath = url + "?t=" + System.currentTimeMillis();
 			URL myURL = new URL(strPath);
 			URLConnection conn = myURL.openConnection();
 			conn.connect();

@@ -102,12 +102,12 @@ public class ActivityWifiManage extends Activity
   {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-    	clicked = ((WFScanResult)adapter.scanresultArray.get(position));
+    	clicked = adapter.scanresultArray.get(position);
         
 		// Taps on the network already connected are ignored. connectToAP returns -1 when it has to
 		// ask for a password; the real id then arrives through onActivityResult.
 		if (!clicked.SSID.equals(localSsid)) {
-	        error_n = connectToAP(ActivityWifiManage.this, ((WFScanResult)adapter.getItem(position)).SSID);
+	        error_n = connectToAP(ActivityWifiManage.this, adapter.getItem(position).SSID);
       }
     }
   };
@@ -333,7 +333,6 @@ private int connectToAP(Context context, String ssid)
         Intent i = new Intent(this, ActivityPass.class);
         i.putExtra("ssid", ssid);
         startActivityForResult(i, 1);
-        netId = -1;
     } else {
     	WifiConfiguration conf = getNetworkByNID(context,netId);
         conf.status=WifiConfiguration.Status.CURRENT;
@@ -442,8 +441,8 @@ private void refreshArray(List<WFScanResult> newScan)
       this.adapter.scanresultArray.add(row);
     } else {
       int index = this.adapter.scanresultArray.indexOf(row);
-      if ((index != -1) && (row.level != ((WFScanResult)this.adapter.scanresultArray.get(index)).level))
-        ((WFScanResult)this.adapter.scanresultArray.get(index)).level = row.level;
+      if ((index != -1) && (row.level != this.adapter.scanresultArray.get(index).level))
+        this.adapter.scanresultArray.get(index).level = row.level;
     }
   }
   // strongest signal first
@@ -530,7 +529,7 @@ private class ScanListAdapter extends ArrayAdapter<WFScanResult>
 
   public WFScanResult getItem(int position)
   {
-    return (WFScanResult)this.scanresultArray.get(position);
+    return this.scanresultArray.get(position);
   }
 
   public long getItemId(int position)
@@ -557,11 +556,11 @@ private class ScanListAdapter extends ArrayAdapter<WFScanResult>
       holder = (ViewHolder)convertView.getTag();
     }
 
-    String scanResult = ((WFScanResult)this.scanresultArray.get(position)).SSID;
+    String scanResult = this.scanresultArray.get(position).SSID;
     holder.text.setText(scanResult);
 
     // Maps the dBm level into 5 buckets, 0 to 4; the -99 placeholder lands in bucket 0.
-    int level = WifiManager.calculateSignalLevel(((WFScanResult)this.scanresultArray.get(position)).level, 5);
+    int level = WifiManager.calculateSignalLevel(this.scanresultArray.get(position).level, 5);
     holder.icon.setImageResource(NotifUtil.getIconfromSignal(level,0));
 
     if ((ActivityWifiManage.this.localSsid != null) && (scanResult.equals(ActivityWifiManage.this.localSsid))) {
@@ -576,7 +575,7 @@ private class ScanListAdapter extends ArrayAdapter<WFScanResult>
     } else
       holder.wait.setVisibility(View.INVISIBLE);
 
-    String encrytionType = StringUtil.getCapabilitiesString(((WFScanResult)this.scanresultArray.get(position)).capabilities);
+    String encrytionType = StringUtil.getCapabilitiesString(this.scanresultArray.get(position).capabilities);
     if (encrytionType.equals("OPEN")) {
       holder.security.setImageResource(R.drawable.buttons);
       // With colour 0 below and SRC_ATOP the icon is drawn untinted.

@@ -37,7 +37,7 @@ public class ActivityWifiUi extends Activity {
 		// android.os.SystemProperties is outside the public SDK.
 		NetWorkUtil.getLocalIpAddress();
 		if(winfo.getSSID() !=null)
-			wifi_name.setText(winfo.getSSID().toString());
+			wifi_name.setText(winfo.getSSID());
 		mac.setText(my_mac);
 		dns.setText(SystemProperties.get("net.dns1"));
 		mask.setText(SystemProperties.get("dhcp.wlan0.mask"));
