@@ -83,15 +83,15 @@ public class ActivityStartup extends Activity {
 			}
 			String appname = info.loadLabel(getPackageManager()).toString();
 			ApplistDatabaseHelper db = new ApplistDatabaseHelper(getApplicationContext());
-			ContentValues cc = new ContentValues();
-			cc.put("name", appname);
-			cc.put("package", cn.getPackageName());
+			ContentValues values = new ContentValues();
+			values.put("name", appname);
+			values.put("package", cn.getPackageName());
 			// The update matches _id 1 only. With nothing stored, a new row is inserted instead.
 			if(is_set){
-				db.getWritableDatabase().update("boot", cc, "_id = ?", new String[]{ "1" });
+				db.getWritableDatabase().update("boot", values, "_id = ?", new String[]{ "1" });
 				app_name.setText("");
 			}else
-				db.getWritableDatabase().insert("boot", null, cc);
+				db.getWritableDatabase().insert("boot", null, values);
 			is_set = true;
 			app_name.setText(appname);
 			setIcon(cn.getPackageName());

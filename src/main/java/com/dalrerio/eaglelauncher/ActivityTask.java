@@ -173,7 +173,7 @@ public class ActivityTask extends Activity{
 	void memoryCheck(){
         int av = getMemory();
 		// Passes the used-memory percentage, which is 100 minus the available percentage.
-		new MahClass().execute(100-av);
+		new ScanTask().execute(100-av);
 	}
 	public void startClean(View v){
 		if(!have_clear){
@@ -237,7 +237,7 @@ public class ActivityTask extends Activity{
 	 * Drives the bar from 0 to 100, one step every 20 ms, so about 2 seconds (100 × 20 ms). The
 	 * loop ends only when the UI thread has applied enough increments.
 	 */
-	class MahClass extends AsyncTask<Integer, Integer, Void>{
+	class ScanTask extends AsyncTask<Integer, Integer, Void>{
 		@Override
 		protected Void doInBackground(Integer... params) {
 			bar.setProgress(0);

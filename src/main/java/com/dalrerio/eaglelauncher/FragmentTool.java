@@ -44,7 +44,7 @@ public class FragmentTool extends Fragment {
 
     float startPointX = 240;
     float startPointY = 240;
-    BootBroadcastReceiver smsBroadCastReceiver;
+    BootBroadcastReceiver bootReceiver;
 
     public FragmentTool() {
     }
@@ -84,10 +84,10 @@ public class FragmentTool extends Fragment {
         startup.item_icon = R.drawable.tool_icon_start;
         items.add(startup);
 
-        SettingItem des = new SettingItem();
-        des.item_title = "小鹰工具箱";
-        des.item_icon = R.drawable.tool_icon_help;
-        items.add(des);
+        SettingItem helper = new SettingItem();
+        helper.item_title = "小鹰工具箱";
+        helper.item_icon = R.drawable.tool_icon_help;
+        items.add(helper);
 
         SettingItem wallpaper = new SettingItem();
         wallpaper.item_title = "壁纸设置";

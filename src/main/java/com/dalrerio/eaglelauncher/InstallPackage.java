@@ -25,10 +25,10 @@ public class InstallPackage {
 	 * Installs the bundled asset apk when the package is missing or older.
 	 *
 	 * @param cxt
-	 * @param flag package name
+	 * @param packageName
 	 * @param apkName asset file name
 	 */
-	public static void installPkgOnLoading(Context cxt, String flag, String apkName) {
+	public static void installPkgOnLoading(Context cxt, String packageName, String apkName) {
 		// needCopy is true, so the asset is copied out again on every call, replacing an earlier
 		// copy.
 		File file = InstallPackage.getAssetFile(cxt, apkName, true);
@@ -41,34 +41,34 @@ public class InstallPackage {
 		
 		// Only these three package names have their bundled archive version recorded; other names
 		// are just compared and installed.
-		if (flag.equals("com.telnedor.helper")) {
+		if (packageName.equals("com.telnedor.helper")) {
 			InstallPackage.helperArchiveCode = info.versionCode;
 		}
 		
-		if (flag.equals("com.quadarix.tvapp")) {
+		if (packageName.equals("com.quadarix.tvapp")) {
 			InstallPackage.MoreTVArchiveCode = info.versionCode;
 		}
 		
-		if (flag.equals("com.telnedor.eagleupdatehelper")) {
+		if (packageName.equals("com.telnedor.eagleupdatehelper")) {
 			InstallPackage.updateArchiveCode = info.versionCode;
 		}
 		
-		boolean b = false;
+		boolean needInstall = false;
 		
 		try {
-			PackageInfo pinfo = cxt.getPackageManager().getPackageInfo(flag, 0);
+			PackageInfo pinfo = cxt.getPackageManager().getPackageInfo(packageName, 0);
 			int code = pinfo.versionCode;
-			Log.d(TAG, flag + " code = " + code);
+			Log.d(TAG, packageName + " code = " + code);
 			// Installs only when the bundled archive is newer, or when the package is not
 			// installed; equal versions are left alone.
 			if (code < info.versionCode) {
-				b = true;
+				needInstall = true;
 			}
 		} catch (PackageManager.NameNotFoundException e) {
-			b = true;
+			needInstall = true;
 		}
 		
-		if (b) {
+		if (needInstall) {
 			installPackageWithPM(cxt, file);
 		}
 	}
@@ -79,19 +79,19 @@ public class InstallPackage {
         PackageInfo info = pm.getPackageArchiveInfo(file.getAbsolutePath(),PackageManager.GET_ACTIVITIES);
         
         try {
-        	String flag = info.packageName;
-        	Log.d(TAG, "pmName = " + flag);
-        	pm.getClass().getMethod("installPackage", Uri.class, Class.forName("android.content.pm.IPackageInstallObserver"), int.class, String.class).invoke(pm, Uri.fromFile(file), null, PackageManager.INSTALL_REPLACE_EXISTING, flag);
+        	String packageName = info.packageName;
+        	Log.d(TAG, "pmName = " + packageName);
+        	pm.getClass().getMethod("installPackage", Uri.class, Class.forName("android.content.pm.IPackageInstallObserver"), int.class, String.class).invoke(pm, Uri.fromFile(file), null, PackageManager.INSTALL_REPLACE_EXISTING, packageName);
         }
         catch (Exception e){
         	e.printStackTrace();
         }
     }
     
-    public static void uninstallPackageWithPM(Context context, String flag){
+    public static void uninstallPackageWithPM(Context context, String packageName){
         PackageManager packageManager =  context.getPackageManager();
         try{
-            packageManager.deletePackage(flag, null, 0);
+            packageManager.deletePackage(packageName, null, 0);
         }catch(Exception e){
         	e.printStackTrace();
         }
@@ -101,14 +101,14 @@ public class InstallPackage {
 	 * Tries a silent delete first; any exception falls back to the system dialog, started as a new
 	 * task since the context may not be an activity.
 	 */
-	public static void uninstallPackage(Context context, String flag) {
+	public static void uninstallPackage(Context context, String packageName) {
 		PackageManager packageManager = context.getPackageManager();
 		try {
-			packageManager.deletePackage(flag, null, 0);
+			packageManager.deletePackage(packageName, null, 0);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			// Fall back to the system uninstall dialog
-			Uri packageURI = Uri.parse("package:" + flag);
+			Uri packageURI = Uri.parse("package:" + packageName);
 			Intent uninstallIntent = new Intent(Intent.ACTION_DELETE, packageURI);
 			uninstallIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(uninstallIntent);
@@ -124,9 +124,9 @@ public class InstallPackage {
         PackageInfo info = pm.getPackageArchiveInfo(file.getAbsolutePath(),PackageManager.GET_ACTIVITIES);
         
         try {
-        	String flag = info.packageName;
-        	Log.d(TAG, "pmName = " + flag);
-        	pm.getClass().getMethod("installPackage", Uri.class, Class.forName("android.content.pm.IPackageInstallObserver"), int.class, String.class).invoke(pm, Uri.fromFile(file), null, PackageManager.INSTALL_REPLACE_EXISTING, flag);
+        	String packageName = info.packageName;
+        	Log.d(TAG, "pmName = " + packageName);
+        	pm.getClass().getMethod("installPackage", Uri.class, Class.forName("android.content.pm.IPackageInstallObserver"), int.class, String.class).invoke(pm, Uri.fromFile(file), null, PackageManager.INSTALL_REPLACE_EXISTING, packageName);
         }
         catch (Exception e){
         	e.printStackTrace();

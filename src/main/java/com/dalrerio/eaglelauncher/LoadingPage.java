@@ -53,7 +53,7 @@ public final class LoadingPage {
 		}
 	}
 
-	int i = 0;
+	int threadsDone = 0;
 
 	/**
 	 * 异步调用
@@ -82,9 +82,9 @@ public final class LoadingPage {
 	 * reaches the list size.
 	 */
 	synchronized void notifityThreadDone() {
-		i++;
+		threadsDone++;
 
-		if (i == iconDataList.size()) {
+		if (threadsDone == iconDataList.size()) {
 			loadingCompleted();
 		}
 	}
@@ -120,21 +120,21 @@ public final class LoadingPage {
 				
 			}
 			
-			Log.d(TAG, "l is null ?"+String.valueOf(l));
+			Log.d(TAG, "listener is null ?"+String.valueOf(listener));
 			// With no listener set, loading ends without notifying anyone.
-			if (l != null)
-				l.onLoadingCompleted();
+			if (listener != null)
+				listener.onLoadingCompleted();
 		}
 	};
 
-	private LoadingCompletedListener l;
+	private LoadingCompletedListener listener;
 
 	public interface LoadingCompletedListener {
 		public void onLoadingCompleted();
 	}
 
-	public void setLoadingCompletedListener(LoadingCompletedListener l) {
-		this.l = l;
+	public void setLoadingCompletedListener(LoadingCompletedListener listener) {
+		this.listener = listener;
 	}
 
 	class MyThread extends Thread {

@@ -315,11 +315,11 @@ public class MainUI extends FragmentActivity implements
 		timer = new Timer();
 		ProximityAlarmTimerTask timetask = new ProximityAlarmTimerTask();
 		// refresh the poster every 30 minutes
-		long update_proxim_send = 1800000L;
+		long refreshPeriod = 1800000L;
 
 		// 1800000 ms is 30 × 60 × 1000. The first run also waits 30 minutes, not 0.
-		timer.schedule(timetask, update_proxim_send,
-				update_proxim_send);
+		timer.schedule(timetask, refreshPeriod,
+				refreshPeriod);
 
 		networkReceive();
 

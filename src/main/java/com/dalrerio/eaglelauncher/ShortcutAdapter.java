@@ -74,14 +74,14 @@ public class ShortcutAdapter extends BaseAdapter {
 	}
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ComponentName atinfo;
+		ComponentName component;
 		
 		Log.d("ShortcutAdapter", "getView "+position);
-		atinfo = apps.get(position);
+		component = apps.get(position);
 		// A new view is inflated on every call, and the passed convertView is never reused.
 		convertView = this.activity.getLayoutInflater().inflate(R.layout.apps_list_item_image_text, null);
 		
-		if (atinfo == null) {
+		if (component == null) {
 			convertView.setBackgroundResource(R.drawable.add);
 			convertView.setAlpha(80 / 255f);
 			return convertView;
@@ -97,13 +97,13 @@ public class ShortcutAdapter extends BaseAdapter {
 		// If the activity cannot be resolved, built-in icons and labels are used for a few known
 		// packages. Other packages keep the layout's defaults.
 		try{
-			ActivityInfo activityinfo = this.activity.getPackageManager().getActivityInfo(atinfo,PackageManager.GET_INTENT_FILTERS);
+			ActivityInfo activityinfo = this.activity.getPackageManager().getActivityInfo(component,PackageManager.GET_INTENT_FILTERS);
 			
 			Drawable iconDrawable = activityinfo.loadIcon(this.activity.getPackageManager());
 			app_image_view.setImageDrawable(iconDrawable);
 			app_text_view.setText(activityinfo.loadLabel(this.activity.getPackageManager()));
 		}catch(Exception e){
-			String pkgName = atinfo.getPackageName();
+			String pkgName = component.getPackageName();
 			if(pkgName.equals("com.dami.store")){
 				app_image_view.setImageResource(guozi_icon);
 				app_text_view.setText(guozi_str);

@@ -287,13 +287,13 @@ public final class WidgetFragment extends Fragment {
 			whiteBorder.setVisibility(View.VISIBLE);
 			float w = whiteBorder.getWidth();
 			float h = whiteBorder.getHeight();
-			ViewPropertyAnimator instance = whiteBorder.animate();
-			instance.setDuration(200);
-			instance.scaleX(width/w);
-			instance.scaleY(height/h);
-			instance.x(x);
-			instance.y(y);
-			instance.start();
+			ViewPropertyAnimator animator = whiteBorder.animate();
+			animator.setDuration(200);
+			animator.scaleX(width/w);
+			animator.scaleY(height/h);
+			animator.x(x);
+			animator.y(y);
+			animator.start();
 		}
 	}
 	

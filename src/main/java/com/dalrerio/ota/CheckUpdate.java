@@ -72,8 +72,8 @@ public class CheckUpdate {
 				if (OtaInfo.getUpdateType() == 1) {// 静默升级
 					if (!OtaInfo.getApkVersion_client().equals(OtaInfo.getApkVersion_server())) { // 检索到新版本apk版本
 						MoretvDebug.log("is update", ":update");
-						boolean flag = clearOldverisonApk();
-						if (flag) {
+						boolean needDownload = clearOldverisonApk();
+						if (needDownload) {
 							Thread downLoadThread = new Thread(downApkRunnable);
 							downLoadThread.start();
 						}else {

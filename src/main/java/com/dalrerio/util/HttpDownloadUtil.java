@@ -41,7 +41,7 @@ public class HttpDownloadUtil {
 
 	String currentFilePath = "";
 	String fileEx = "";
-	String fileNa = "";
+	String fileName = "";
 	Activity activity;
 
 	public static final String TVStoreURL = "http://tvstore.apps.example/91TVStore.apk";
@@ -90,11 +90,11 @@ public class HttpDownloadUtil {
 									.findViewById(R.id.progress);
 							progress_percent = (TextView) v
 									.findViewById(R.id.progress_percent);
-							AlertDialog.Builder builder2 = new AlertDialog.Builder(
+							AlertDialog.Builder builder = new AlertDialog.Builder(
 									activity);
-							builder2.setMessage(R.string.holdon);
-							builder2.setView(v);
-							dowmDialog = builder2.create();
+							builder.setMessage(R.string.holdon);
+							builder.setView(v);
+							dowmDialog = builder.create();
 							dowmDialog.setCancelable(false);
 							dowmDialog.show();
 							getFile(strURL);
@@ -107,7 +107,7 @@ public class HttpDownloadUtil {
 
 	private void getFile(final String strURL) {
 		String[] subStr = strURL.split("/");
-		fileNa = subStr[subStr.length - 1];
+		fileName = subStr[subStr.length - 1];
 
 		try {
 			if (strURL.equals(currentFilePath)) {
@@ -144,10 +144,10 @@ public class HttpDownloadUtil {
 			Boolean hasExternal = Utils.isExternalDirAccessable(activity);
 			if (hasExternal) {
 				myFile = new File(Utils.getExternalCacheDir(activity)
-						+ File.separator + fileNa);
+						+ File.separator + fileName);
 			} else {
 				myFile = new File("/data/data/" + activity.getPackageName()
-						+ "/files/" + fileNa);
+						+ "/files/" + fileName);
 			}
 			// timestamp parameter keeps the request from being served from a cache
 			String strPath = url + "?t=" + System.currentTimeMillis();
@@ -166,7 +166,7 @@ public class HttpDownloadUtil {
 			if (hasExternal) {
 				fos = new FileOutputStream(myFile);
 			} else {
-				fos = activity.openFileOutput(fileNa,
+				fos = activity.openFileOutput(fileName,
 						Context.MODE_WORLD_READABLE);
 			}
 

@@ -96,7 +96,7 @@ public class ActivityWifiManage extends Activity
    * Network id from the last add or connect attempt, -1 when none is pending; supplicant_receiver
    * removes this network on an auth error.
    */
-  int error_n = -1;
+  int pendingNetworkId = -1;
 
   AdapterView.OnItemClickListener connectClick = new AdapterView.OnItemClickListener()
   {
@@ -107,7 +107,7 @@ public class ActivityWifiManage extends Activity
 		// Taps on the network already connected are ignored. connectToAP returns -1 when it has to
 		// ask for a password; the real id then arrives through onActivityResult.
 		if (!clicked.SSID.equals(localSsid)) {
-	        error_n = connectToAP(ActivityWifiManage.this, adapter.getItem(position).SSID);
+	        pendingNetworkId = connectToAP(ActivityWifiManage.this, adapter.getItem(position).SSID);
       }
     }
   };
@@ -155,11 +155,11 @@ public class ActivityWifiManage extends Activity
 		public void onReceive(Context context, Intent intent) {
 			// Acts only while an attempt is pending. Removing the failed config means the next tap
 			// on that SSID finds no saved network and asks for the password again.
-			if (intent.getExtras().containsKey(WifiManager.EXTRA_SUPPLICANT_ERROR) && error_n !=-1) {
+			if (intent.getExtras().containsKey(WifiManager.EXTRA_SUPPLICANT_ERROR) && pendingNetworkId !=-1) {
 				clicked=null;
-				wm_.removeNetwork(error_n);
+				wm_.removeNetwork(pendingNetworkId);
 				refreshScanListAdapter();
-				error_n=-1;
+				pendingNetworkId=-1;
 		    }
 		}
 	};
@@ -222,7 +222,7 @@ public class ActivityWifiManage extends Activity
   {
     if ((data != null) && (data.hasExtra("pass"))) {
       String pass = data.getExtras().getString("pass"); 
-      error_n =addNetwork(pass);
+      pendingNetworkId =addNetwork(pass);
     }
    else
       clicked=null;
@@ -556,14 +556,14 @@ private class ScanListAdapter extends ArrayAdapter<WFScanResult>
       holder = (ViewHolder)convertView.getTag();
     }
 
-    String scanResult = this.scanresultArray.get(position).SSID;
-    holder.text.setText(scanResult);
+    String ssid = this.scanresultArray.get(position).SSID;
+    holder.text.setText(ssid);
 
     // Maps the dBm level into 5 buckets, 0 to 4; the -99 placeholder lands in bucket 0.
     int level = WifiManager.calculateSignalLevel(this.scanresultArray.get(position).level, 5);
     holder.icon.setImageResource(NotifUtil.getIconfromSignal(level,0));
 
-    if ((ActivityWifiManage.this.localSsid != null) && (scanResult.equals(ActivityWifiManage.this.localSsid))) {
+    if ((ActivityWifiManage.this.localSsid != null) && (ssid.equals(ActivityWifiManage.this.localSsid))) {
       holder.right.setVisibility(View.VISIBLE);
       holder.wait.setVisibility(View.INVISIBLE);
     } else {
@@ -571,7 +571,7 @@ private class ScanListAdapter extends ArrayAdapter<WFScanResult>
       
     }
     if (ActivityWifiManage.this.clicked != null) {
-      holder.wait.setVisibility(scanResult.equals(ActivityWifiManage.this.clicked.SSID) ? View.VISIBLE : View.INVISIBLE);
+      holder.wait.setVisibility(ssid.equals(ActivityWifiManage.this.clicked.SSID) ? View.VISIBLE : View.INVISIBLE);
     } else
       holder.wait.setVisibility(View.INVISIBLE);
 
