@@ -214,7 +214,7 @@ public class ActivityTask extends Activity{
 					memory_layout.setVisibility(View.VISIBLE);
 					dust_layout.setVisibility(View.VISIBLE);
 					dust_have.setText("共清理");
-					memory_number.setText(new StringBuilder(String.valueOf(left_memory)).append("%").toString());
+					memory_number.setText(left_memory + "%");
 					String dust = formatMemoryInfo(all_dust);
 					dust_number.setText(dust);
 					have_clear = true;
@@ -261,7 +261,7 @@ public class ActivityTask extends Activity{
 					memory_layout.setVisibility(View.VISIBLE);
 					dust_layout.setVisibility(View.VISIBLE);
 					
-					memory_number.setText(new StringBuilder(String.valueOf(left_memory)).append("%").toString());
+					memory_number.setText(left_memory + "%");
 					String dust = formatMemoryInfo(all_dust);
 					dust_number.setText(dust);
 					all_dust = 0;
@@ -305,7 +305,7 @@ public class ActivityTask extends Activity{
 		try {
 			// Looked up by reflection. If the method is missing or the call fails, the cache is
 			// left as is. Only an InvocationTargetException reports its cause.
-			clearCache = pm.getClass().getMethod("deleteApplicationCacheFiles", new Class[]{String.class,IPackageDataObserver.class});
+			clearCache = pm.getClass().getMethod("deleteApplicationCacheFiles", String.class,IPackageDataObserver.class);
 			clearCache.invoke(pm, cacheInfo.getPackageName(), new IPackageDataObserver.Stub() {
 			     @Override
 			     public void onRemoveCompleted(final String packageName, final boolean succeeded) throws RemoteException {
@@ -340,17 +340,17 @@ public class ActivityTask extends Activity{
 		try {
 			Method freeStorageMethod = pm.getClass().getMethod(
 					"freeStorageAndNotify",
-					new Class[] { Long.TYPE, IPackageDataObserver.class });
+					long.class, IPackageDataObserver.class);
 
-			freeStorageMethod.invoke(pm, new Object[] {
-					Long.valueOf(getEnvironmentSize() - 1L),
+			freeStorageMethod.invoke(pm,
+					getEnvironmentSize() - 1L,
 					new IPackageDataObserver.Stub() {
 						public void onRemoveCompleted(String packageName,
 								boolean succeeded)
 								throws RemoteException {
 
 						}
-					} });
+					});
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -202,8 +202,7 @@ public class HttpDownloadUtil {
 
 			case DOWN_UPDATE:
 				mProgress.setProgress(progress);
-				progress_percent.setText(new StringBuilder().append(progress)
-						.append("%").toString());
+				progress_percent.setText(progress + "%");
 
 				break;
 			case INSTALL_FILE:
